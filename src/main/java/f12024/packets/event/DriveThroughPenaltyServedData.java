@@ -1,0 +1,40 @@
+package f12024.packets.event;
+
+import f12024.util.DataTypeUtilities;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/*
+ * Drive Through Penalty Served Field	    Type
+                    ----------------------------------
+ *	vehicleIdx	 uint8  Index of the vehicle serving a drive through 
+ */
+
+public class DriveThroughPenaltyServedData extends EventDataDetails{
+    /**
+     * Code compared with the trimmed event code in PacketEventData to pick this class.
+     */
+    public static String CODE = "DTSV";
+    
+    public short vehicleIdx;
+
+    /**
+     * Only the first payload byte is read. The rest of the slice passed in is ignored.
+     */
+    public DriveThroughPenaltyServedData(byte[] data) {
+        ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+        
+        vehicleIdx = DataTypeUtilities.convert_uint8(byteBuffer.get());
+    }
+
+    @Override
+    public String toString() {
+        String representation = "";
+        
+        representation += "vehicleIdx: " + vehicleIdx + "\n";
+
+        return representation;
+    }
+}
