@@ -31,7 +31,7 @@ public class Packet {
     public short gameMajorVersion;        // Game major version - "X.00"
     public short gameMinorVersion;        // Game minor version - "1.XX"
     public short packetVersion;           // Version of this packet type, all start from 1
-    public short packetId;                // Identifier for the packet type (0 to 13)
+    public short packetId;                // Identifier for the packet type (0 to 14)
     public BigInteger sessionUID;         // Unique identifier for the session
     public float sessionTime;             // Session timestamp
     public Long frameIdentifier;        // Identifier for the frame the data was retrieved on

@@ -13,6 +13,7 @@ import f12024.packets.motionex.PacketMotionExData;
 import f12024.packets.partecipants.PacketParticipantsData;
 import f12024.packets.session.PacketSessionData;
 import f12024.packets.sessionhistory.PacketSessionHistoryData;
+import f12024.packets.timetrial.PacketTimeTrialData;
 import f12024.packets.tyreset.PacketTyreSetData;
 
 public class PacketFactory {
@@ -40,9 +41,10 @@ public class PacketFactory {
 			case 11: return new PacketSessionHistoryData(data);
 			case 12: return new PacketTyreSetData(data);
 			case 13: return new PacketMotionExData(data);
+			case 14: return new PacketTimeTrialData(data);
 		}
 		
-		// Ids above 13 give null, so callers must check before use.
+		// Ids above 14 give null, so callers must check before use.
 		return null;
 
 	}

@@ -48,9 +48,9 @@ public class PacketCarTelemetryData extends Packet{
         
         // The three trailing uint8 values are read by absolute index, independent of how many
         // records the loop below walks.
-        this.mfdPanelIndex = DataTypeUtilities.convert_uint8(data[1344]);
-        this.mfdPanelIndexSecondaryPlayer = DataTypeUtilities.convert_uint8(data[1344+1]);
-        this.suggestedGear = DataTypeUtilities.convert_uint8(data[1344+2]);
+        this.mfdPanelIndex = DataTypeUtilities.convert_uint8(data[1349]);
+        this.mfdPanelIndexSecondaryPlayer = DataTypeUtilities.convert_uint8(data[1349+1]);
+        this.suggestedGear = DataTypeUtilities.convert_uint8(data[1349+2]);
         
         // Car records follow the header back to back, each CarTelemetryData.SIZE bytes. The list
         // keeps them in packet order, so list position equals car index.

@@ -18,17 +18,17 @@ public class PacketLapData extends Packet {
         this.lenght = LENGHT;
 
         // Lap Data
-        for(int i = Packet.HEADER_SIZE; i < LENGHT; i+= LapData.SIZE) {
-            // Entries are back-to-back LapData.SIZE slices from the end of the header until the
-            // offset reaches LENGHT. copyOfRange zero-fills any part running past the end of
+        for(int i = Packet.HEADER_SIZE; i + LapData.SIZE <= LENGHT; i+= LapData.SIZE) {
+            // Entries are back-to-back LapData.SIZE slices from the end of the header, 22 of them
+            // before the two trailer bytes. copyOfRange zero-fills any part running past the end of
             // bytes.
             byte[] argbytes = Arrays.copyOfRange(bytes, i, i + LapData.SIZE );
             LapData arg = new LapData(argbytes);
             lapData.add(arg);
         }
         // These trailer bytes use fixed absolute offsets, not where the loop stopped.
-        timeTrialPBCarIdx = DataTypeUtilities.convert_uint8(bytes[970]);
-        timeTrialRivalCarIdx = DataTypeUtilities.convert_uint8(bytes[971]);
+        timeTrialPBCarIdx = DataTypeUtilities.convert_uint8(bytes[1283]);
+        timeTrialRivalCarIdx = DataTypeUtilities.convert_uint8(bytes[1284]);
 
     }
 

@@ -8,8 +8,8 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 
 /**
- * Extended motion data for one car, read as 55 little-endian floats (220 bytes) in the order of
- * the reads in the constructor.
+ * Extended motion data for one car, read as 52 little-endian floats (208 bytes) after the header,
+ * in the order of the reads in the constructor.
  */
 public class PacketMotionExData extends Packet {
     /**
@@ -26,7 +26,7 @@ public class PacketMotionExData extends Packet {
     public float[] wheelLatForce;			// Lateral forces for each wheel [0] [1] [2] [3]
     public float[] wheelLongForce;			// Longitudinal forces for each wheel [0] [1] [2] [3]
     public float[] wheelVertForce;			// Vertical forces for each wheel [0] [1] [2] [3]
-    public float[] heightOfCOGAboveGround;// Height of centre of gravity above ground [0] [1] [2] [3]
+    public float heightOfCOGAboveGround;	// Height of centre of gravity above ground
     public float localVelocityX;		// Velocity in local space
     public float localVelocityY;			// Velocity in local space
     public float localVelocityZ;		// Velocity in local space
@@ -56,6 +56,7 @@ public class PacketMotionExData extends Packet {
         ByteBuffer data = ByteBuffer.wrap(data_bytes);
         // Little-endian, matching the wire format. ByteBuffer defaults to big-endian.
         data.order(ByteOrder.LITTLE_ENDIAN);
+        data.position(HEADER_SIZE);
 
         float[] single_val;
 
@@ -111,14 +112,11 @@ public class PacketMotionExData extends Packet {
         }
         wheelLongForce = single_val;
 
-        single_val = new float[4];
-        for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
-        }
-        heightOfCOGAboveGround = single_val;
+        heightOfCOGAboveGround = DataTypeUtilities.convert_float(data.getFloat());
 
-        // After nine wheel arrays (9 × 16 = 144 bytes) come ten scalar floats (40 bytes): local
-        // velocity, angular velocity, angular acceleration and front wheels angle.
+        // After eight wheel arrays (8 × 16 = 128 bytes) and the height (4 bytes) come ten scalar
+        // floats (40 bytes): local velocity, angular velocity, angular acceleration and front
+        // wheels angle.
         localVelocityX = DataTypeUtilities.convert_float(data.getFloat());
         localVelocityY = DataTypeUtilities.convert_float(data.getFloat());
         localVelocityZ = DataTypeUtilities.convert_float(data.getFloat());
@@ -141,7 +139,7 @@ public class PacketMotionExData extends Packet {
         }
         wheelVertForce = single_val;
 
-        // The last five floats take 20 bytes, bringing the total to 144 + 40 + 16 + 20 = 220
+        // The last five floats take 20 bytes, bringing the total to 128 + 4 + 40 + 16 + 20 = 208
         // bytes.
         frontAeroHeight = DataTypeUtilities.convert_float(data.getFloat());
         rearAeroHeight = DataTypeUtilities.convert_float(data.getFloat());
@@ -197,11 +195,7 @@ public class PacketMotionExData extends Packet {
         " - RR: " + wheelLongForce[1] + "\n" +
         " - FL: " + wheelLongForce[2] + "\n" +
         " - FR: " + wheelLongForce[3] + "\n" +
-        "Height Of COG Above Ground:\n" +
-        " - RL: " + heightOfCOGAboveGround[0] + "\n" +
-        " - RR: " + heightOfCOGAboveGround[1] + "\n" +
-        " - FL: " + heightOfCOGAboveGround[2] + "\n" +
-        " - FR: " + heightOfCOGAboveGround[3] + "\n" +
+        "Height Of COG Above Ground:" + heightOfCOGAboveGround + "\n" +
         "Local Velocity X:" + localVelocityX +"\n"+
         "Local Velocity Y:" + localVelocityY +"\n"+
         "Local Velocity Z:" + localVelocityZ +"\n"+

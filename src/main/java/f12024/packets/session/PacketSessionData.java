@@ -130,8 +130,8 @@ public class PacketSessionData extends Packet {
 		// lenght is inherited from Packet and always takes the fixed LENGHT here.
 		lenght = LENGHT;
 		
-		// The slice runs from the end of the header to LENGHT. Only its first 19 bytes are
-		// actually consumed below.
+		// The slice runs from the end of the header to LENGHT. Its first 19 bytes are read in
+		// sequence; the 4-byte fields further on are read from it by absolute index.
 		ByteBuffer byteBuffer = ByteBuffer.wrap(Arrays.copyOfRange(packetData, HEADER_SIZE, LENGHT));
 		// Multi-byte fields in this packet are little-endian, so the order must be set before the
 		// first getShort.
@@ -193,9 +193,9 @@ public class PacketSessionData extends Packet {
 		
 		// The three identifiers are laid out 4 bytes apart: +2, +6 and +10. They end at +13, so
 		// the next field starts at +14.
-		seasonLinkIdentifier = DataTypeUtilities.convert_uint32(packetData[pointer + 2]);
-		weekendLinkIdentifier = DataTypeUtilities.convert_uint32(packetData[pointer + 2 + 4]);
-		sessionLinkIdentifier = DataTypeUtilities.convert_uint32(packetData[pointer + 2 + 8]);
+		seasonLinkIdentifier = DataTypeUtilities.convert_uint32(byteBuffer.getInt(pointer - HEADER_SIZE + 2));
+		weekendLinkIdentifier = DataTypeUtilities.convert_uint32(byteBuffer.getInt(pointer - HEADER_SIZE + 2 + 4));
+		sessionLinkIdentifier = DataTypeUtilities.convert_uint32(byteBuffer.getInt(pointer - HEADER_SIZE + 2 + 8));
 		
 		// Three single-byte pit window fields sit at +14 to +16, followed by nine assist bytes at
 		// +17 to +25.
@@ -217,7 +217,7 @@ public class PacketSessionData extends Packet {
 		ruleSet = DataTypeUtilities.convert_uint8(packetData[pointer + 27]);
 		
 		// timeOfDay is given 4 bytes, +28 to +31, which is why sessionLength sits at +32.
-		timeOfDay = DataTypeUtilities.convert_uint32(packetData[pointer + 28]);
+		timeOfDay = DataTypeUtilities.convert_uint32(byteBuffer.getInt(pointer - HEADER_SIZE + 28));
 		
 		sessionLength = DataTypeUtilities.convert_uint8(packetData[pointer + 32]);
 		
@@ -273,10 +273,10 @@ public class PacketSessionData extends Packet {
 		weekendStructure[11] = DataTypeUtilities.convert_uint8(packetData[pointer + 76]);
 		
 		// The two sector distances are 4-byte floats. Sector 2 is given +77 to +80.
-		sector2LapDistanceStart = DataTypeUtilities.convert_float(packetData[pointer + 77]);
+		sector2LapDistanceStart = DataTypeUtilities.convert_float(byteBuffer.getFloat(pointer - HEADER_SIZE + 77));
 		// 4*20+1 = 81 = 77 + 4, so sector 3 spans +81 to +84. That is the last byte this packet
 		// reads after pointer.
-		sector3LapDistanceStart = DataTypeUtilities.convert_float(packetData[pointer + 4*20 + 1]);
+		sector3LapDistanceStart = DataTypeUtilities.convert_float(byteBuffer.getFloat(pointer - HEADER_SIZE + 4*20 + 1));
 	}
 	
 	/**
@@ -299,7 +299,7 @@ public class PacketSessionData extends Packet {
 		value += "sessionTimeLeft: " + sessionTimeLeft + " (" + DataTimeUtilities.convertIntTimeToString(sessionTimeLeft, 1, 2) + ")\n";
 		value += "sessionDuration: " + sessionDuration + " (" + DataTimeUtilities.convertIntTimeToString(sessionDuration, 0, 2) + ")\n";
 		value += "pitSpeedLimit: " + pitSpeedLimit + " kmh\n";
-		value += "gamePaused: " + gamePaused + " (" + DataValueUtilities.decodeSpectating(isSpectating) + ")\n";
+		value += "gamePaused: " + gamePaused + " (" + DataValueUtilities.decodeSpectating(gamePaused) + ")\n";
 		value += "isSpectating: " + isSpectating + " (" + DataValueUtilities.decodeSpectating(isSpectating) + ")\n";
 		value += "spectatorCarIndex: " + spectatorCarIndex + "\n";
 		value += "sliProNativeSupport: " + sliProNativeSupport + " (" + DataValueUtilities.decodeSlyProSupport(sliProNativeSupport) + ")\n";

@@ -63,7 +63,7 @@ public class QualifyFragment extends Fragment {
 
         if (TelemetryController.current != null) {
             // Qualify
-            String current = TelemetryController.current.getSessionData().getSessionTypeId();
+            int current = TelemetryController.current.getSessionData().getSessionTypeId();
             // Only a session decoded as "Q" fills the list.
             boolean isQualify = DataCustomUtilities.decodeSessionTypeTelemetry(current).equals("Q");
 

@@ -1,0 +1,35 @@
+package f12024.packets.event;
+
+import f12024.util.DataTypeUtilities;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+/*
+ * vehicleIdx --> uint8     Vehicle index of team mate
+ */
+
+public class TeamMateInPitsData extends EventDataDetails {
+    public static String CODE = "TMPT";
+
+    public short vehicleIdx;
+
+    /**
+     * Only the first payload byte is read. The rest of the slice passed in is ignored.
+     */
+    public TeamMateInPitsData(byte[] data) {
+        ByteBuffer byteBuffer = ByteBuffer.wrap(data);
+        byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
+
+        vehicleIdx = DataTypeUtilities.convert_uint8(byteBuffer.get());
+    }
+
+    @Override
+    public String toString() {
+        String representation = "";
+
+        representation += "vehicleIdx: " + vehicleIdx + "\n";
+
+        return representation;
+    }
+}
