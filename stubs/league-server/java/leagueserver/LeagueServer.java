@@ -32,6 +32,7 @@ import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -53,12 +54,6 @@ public final class LeagueServer {
 
     public static final int PORT = 443;
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
-    /** Set (to the posts folder) once a LeagueServer listens in this JVM. System properties are
-     *  JVM-wide, while this class may be loaded once per Robolectric sandbox class loader. */
-    private static final String RUNNING_PROPERTY = "league.server.running";
-
-    private static LeagueServer running;
-
     private final Path postsDir;
     private final JsonArray members;
     private final AtomicInteger postCount = new AtomicInteger();
@@ -69,22 +64,40 @@ public final class LeagueServer {
         this.members = members;
     }
 
-    /** Starts the server with the settings above, or returns the one already running in this JVM. */
-    public static LeagueServer start() throws IOException {
-        return start(Paths.get(System.getProperty("league.server.members", "stubs/league-server/members.json")),
-                Paths.get(System.getProperty("league.server.keystore", "target/league-server/server.p12")),
-                Paths.get(System.getProperty("league.server.posts", "target/league-server/posts")));
+    /** Starts the server in a JVM of its own, with the settings above, unless one already listens
+     *  (under Robolectric this JVM's TLS belongs to Conscrypt); the handle names its posts folder. */
+    public static synchronized LeagueServer start() throws IOException {
+        Path posts = Paths.get(System.getProperty("league.server.posts", "target/league-server/posts")).toAbsolutePath();
+        if (!listening()) {
+            Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-cp", System.getProperty("java.class.path"),
+                    "-Dleague.server.members=" + System.getProperty("league.server.members", "stubs/league-server/members.json"),
+                    "-Dleague.server.keystore=" + System.getProperty("league.server.keystore", "target/league-server/server.p12"),
+                    "-Dleague.server.posts=" + posts, LeagueServer.class.getName()).inheritIO().start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            for (int i = 0; i < 100 && !listening() && process.isAlive(); i++) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+            }
+            if (!listening()) throw new IOException("the league server stand-in did not start");
+        }
+        return new LeagueServer(posts, null);
     }
 
-    /** Starts the server, or returns the one already running in this JVM (the arguments are then ignored). */
-    public static synchronized LeagueServer start(Path membersFile, Path keyStore, Path postsDir) throws IOException {
-        if (running != null) return running;
-        String runningPosts = System.getProperty(RUNNING_PROPERTY);
-        if (runningPosts != null) {
-            // Started from another class loader of this JVM: a handle on the same posts folder.
-            running = new LeagueServer(Paths.get(runningPosts), null);
-            return running;
+    private static boolean listening() {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress("127.0.0.1", PORT), 500);
+            return true;
+        } catch (IOException e) {
+            return false;
         }
+    }
+
+    /** Runs the server in this JVM until it ends. */
+    static void serve(Path membersFile, Path keyStore, Path postsDir) throws IOException {
         JsonArray members;
         try (Reader r = Files.newBufferedReader(membersFile, StandardCharsets.UTF_8)) {
             members = new Gson().fromJson(r, JsonObject.class).getAsJsonArray("members");
@@ -98,15 +111,9 @@ public final class LeagueServer {
         https.createContext("/live/link", server.handler(server::link));
         https.createContext("/live/store", server.handler(ex -> server.keep(ex, "store")));
         https.createContext("/live/report", server.handler(ex -> server.keep(ex, "report")));
-        https.setExecutor(Executors.newCachedThreadPool(task -> {
-            Thread t = new Thread(task, "league-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        System.setProperty(RUNNING_PROPERTY, server.postsDir.toString());
-        running = server;
-        return server;
+        System.out.println("league server stand-in on https://127.0.0.1:" + PORT + ", posts in " + server.postsDir);
     }
 
     /** The folder where the bodies of /live/store and /live/report are kept. */
@@ -115,8 +122,9 @@ public final class LeagueServer {
     }
 
     public static void main(String[] args) throws IOException {
-        LeagueServer server = start();
-        System.out.println("league server stand-in on https://127.0.0.1:" + PORT + ", posts in " + server.postsDir());
+        serve(Paths.get(System.getProperty("league.server.members", "stubs/league-server/members.json")),
+                Paths.get(System.getProperty("league.server.keystore", "target/league-server/server.p12")),
+                Paths.get(System.getProperty("league.server.posts", "target/league-server/posts")));
     }
 
     private static SSLContext sslContext(Path keyStore) throws IOException {
@@ -125,7 +133,6 @@ public final class LeagueServer {
             ks.load(in, KEYSTORE_PASSWORD);
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, KEYSTORE_PASSWORD);
-            // The JDK's own TLS: under Robolectric, Conscrypt may be the first provider.
             SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
             ctx.init(kmf.getKeyManagers(), null, null);
             return ctx;

@@ -35,11 +35,11 @@ public abstract class DataTypeUtilities {
 	}
 	
 	public static BigInteger convert_uint64(long input) {
-		return BigInteger.valueOf(input);
+		return new BigInteger(Long.toUnsignedString(input));
 	}
 
 	public static long convert_uint32(int input) {
-		return input;
+		return input & 0xFFFFFFFFL;
 	}
 	
 	/**
