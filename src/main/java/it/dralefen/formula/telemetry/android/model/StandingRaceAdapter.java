@@ -149,8 +149,8 @@ public class StandingRaceAdapter extends ArrayAdapter {
 			
 			num.setText(Integer.toString(driver.getNumber()));
 			
-			// The number is highlighted only when telemetry config is 1 and the driver id is -1.
-			if(driver.getTelemetryConfigId()==1&&driver.getDriverId()==-1){
+			// The number is highlighted only when telemetry config is 1 and the driver id is 255 (a network human).
+			if(driver.getTelemetryConfigId()==1&&driver.getDriverId()==255){
 				num.setTextColor(Color.parseColor("#FFB400"));
 				num.setTypeface(null, Typeface.BOLD);
 			}

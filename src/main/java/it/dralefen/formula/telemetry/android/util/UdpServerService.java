@@ -73,7 +73,7 @@ public class UdpServerService extends Service {
                         socket.receive(packet);
 
                         // forward queued controller messages to the bound listener
-                        for(int s = 0; s < TelemetryController.message.size(); s++){
+                        while(!TelemetryController.message.isEmpty()){
                             sendDataToActivity(0,TelemetryController.message.get(0));
                             TelemetryController.message.remove(0);
                         }

@@ -82,6 +82,7 @@ public class ExportService {
                 m_numlaps = "";
                 m_resultStatusId = "";
                 m_bestlaptimetyre = "";
+                String m_resultStatus = "";
                 m_bestlaptime = "0";
                 m_totalracetime = "0";
                 m_penalties = "0";
@@ -108,10 +109,10 @@ public class ExportService {
                     // The lap count advances only on laps where columns 10 to 13 are all present
                     // and non-zero.
                     if(laps.get(k)[13] != null && !laps.get(k)[13].equals("0") && laps.get(k)[10] != null && !laps.get(k)[10].equals("0") && laps.get(k)[11] != null && !laps.get(k)[11].equals("0") && laps.get(k)[12] != null && !laps.get(k)[12].equals("0"))m_numlaps = laps.get(k)[2];
-                    if(game_year.equals("24"))m_team = DataCustomUtilities.decodeResultStatusCode(Integer.parseInt(laps.get(k)[6]));
+                    if(game_year.equals("24"))m_resultStatus = DataCustomUtilities.decodeResultStatusCode(Integer.parseInt(laps.get(k)[6]));
                     m_resultStatusId = laps.get(k)[6];
                     // "0" means no best lap yet, so the first lap always sets it.
-                    if((Long.parseLong(m_bestlaptime) == 0) || Long.parseLong(laps.get(k)[14]) < Long.parseLong(m_bestlaptime)){
+                    if((Long.parseLong(m_bestlaptime) == 0) || Long.parseLong(laps.get(k)[13]) < Long.parseLong(m_bestlaptime)){
                         m_bestlaptime = laps.get(k)[13];
                         m_bestlaptimetyre = laps.get(k)[19];
                     }
@@ -128,8 +129,8 @@ public class ExportService {
                         m_unservedSgPenalties = laps.get(k)[16];
                         m_unservedDtPenalties = laps.get(k)[15];
 
-                        m_totalServedSgPenalties = laps.get(k)[16] + laps.get(k)[18];
-                        m_totalServedDtPenalties = laps.get(k)[15] + laps.get(k)[17];
+                        m_totalServedSgPenalties = Integer.toString(Integer.parseInt(laps.get(k)[16]) + Integer.parseInt(laps.get(k)[18]));
+                        m_totalServedDtPenalties = Integer.toString(Integer.parseInt(laps.get(k)[15]) + Integer.parseInt(laps.get(k)[17]));
 
                         // Penalty count is column 20 minus column 18 of the last lap, e.g. 3 - 1 =
                         // 2.
@@ -159,9 +160,8 @@ public class ExportService {
                     }
                 }
 
-                // Column order must match the header. The entry under [RESULT_STATUS] is always
-                // empty.
-                data.add(new String[]{m_driver,m_driverId,m_raceNumber,m_team,m_teamId,m_position,m_gridPosition,m_numpitstop,m_numlaps,m_bestlaptime,m_penalties, m_penaltiesTime, m_totalracetime,"",m_resultStatusId,m_laptime,m_tyreStints,m_bestlaptimetyre,m_totalServedSgPenalties,m_totalServedDtPenalties,m_unservedSgPenalties,m_unservedDtPenalties,m_overtake,m_overtakeInf});
+                // Column order must match the header.
+                data.add(new String[]{m_driver,m_driverId,m_raceNumber,m_team,m_teamId,m_position,m_gridPosition,m_numpitstop,m_numlaps,m_bestlaptime,m_penalties, m_penaltiesTime, m_totalracetime,m_resultStatus,m_resultStatusId,m_laptime,m_tyreStints,m_bestlaptimetyre,m_totalServedSgPenalties,m_totalServedDtPenalties,m_unservedSgPenalties,m_unservedDtPenalties,m_overtake,m_overtakeInf});
 
             }
 

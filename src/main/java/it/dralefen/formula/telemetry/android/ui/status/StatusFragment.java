@@ -159,10 +159,10 @@ public class StatusFragment extends Fragment {
                     for (int index = 0; index < sessionRW.getDrivers().size(); index++) {
                         String driverTxt = sessionRW.getDrivers().get(index).getName() + " #" + sessionRW.getDrivers().get(index).getNumber() + " (" + sessionRW.getDrivers().get(index).getTeam() + ")";
 
-                        // Lists only drivers with telemetryConfigId 1 and driverId -1, plus the
+                        // Lists only drivers with telemetryConfigId 1 and driverId 255 (network humans), plus the
                         // player's own entry. idx advances only for listed drivers, so map keys
                         // stay contiguous with spinner positions.
-                        if ((sessionRW.getDrivers().get(index).getTelemetryConfigId()==1 && sessionRW.getDrivers().get(index).getDriverId()==-1) || sessionRW.getDrivers().get(index).getIdx()==sessionRW.getPlayerIdx() ) {
+                        if ((sessionRW.getDrivers().get(index).getTelemetryConfigId()==1 && sessionRW.getDrivers().get(index).getDriverId()==255) || sessionRW.getDrivers().get(index).getIdx()==sessionRW.getPlayerIdx() ) {
                             listDrivers.add(driverTxt);
                             mdrivers.put(idx, new String []{Integer.toString(sessionRW.getDrivers().get(index).getIdx()),driverTxt});
                             idx++;

@@ -1,5 +1,8 @@
 package it.dralefen.formula.telemetry.web.data.F12024;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import f12024.packets.Packet;
 import f12024.packets.cardamage.PacketCarDamageData;
 import f12024.packets.carsetup.PacketCarSetupData;
@@ -36,22 +39,28 @@ public class PackageManager {
     public static DBHandler dbHandler;
 
     /**
+     * The indicators on Home are views, so packets from the UDP thread update them on the main
+     * thread.
+     */
+    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
      * Null packets are ignored entirely. Every other packet marks telemetry as received before
      * anything else happens.
      */
     public static void process(Packet p){
         if(dbHandler == null) dbHandler = new DBHandler(FormulaLeagueTelemetry.getAppContext());
         if(p != null){
-            HomeFragment.homelistener.checkDataTelemetryReceived(true);
+            mainHandler.post(() -> HomeFragment.homelistener.checkDataTelemetryReceived(true));
             // Live sending happens at most once per second, and only after a session has set
             // lastSend. For example, with lastSend 10000 a packet at 11001 triggers the check and
             // sets lastSend to 11001, and a packet at 11500 skips it.
             if((TelemetryController.current != null) && (TelemetryController.lastSend != 0) && (System.currentTimeMillis() - TelemetryController.lastSend > 1000)){
                 if(HomeFragment.homelistener.checkLiveTelemetry()){
-                    HomeFragment.homelistener.checkDataTelemetryLiveSender(true);
+                    mainHandler.post(() -> HomeFragment.homelistener.checkDataTelemetryLiveSender(true));
                     SendJobService.sendLive();
                 } else {
-                    HomeFragment.homelistener.checkDataTelemetryLiveSender(false);
+                    mainHandler.post(() -> HomeFragment.homelistener.checkDataTelemetryLiveSender(false));
                 }
                 // This is reset whether or not live sending is enabled, so the check repeats only
                 // once per second.

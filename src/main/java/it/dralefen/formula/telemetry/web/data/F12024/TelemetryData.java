@@ -1416,6 +1416,7 @@ public class TelemetryData implements Telemetry {
                     for (int j = 0; j < driverData.history.numTyreStints; j++) {
                         if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == -1) {
                             bestLapTyre = driverData.history.tyreStintHistories.get(j).tyreVisualCompound+"";
+                            break;
                         }
                     }
                     List<String> usedTyres = new ArrayList<>();
