@@ -1055,18 +1055,9 @@ public class DataValueUtilities {
 		}
 		return compound;
 	}
-	/** Vehicle FIA flags; the int8 -1 arrives widened to 255 */
+	/** Vehicle FIA flags: the same codes as the marshal zone flags */
 	public static String decodeVehicleFiaFlag (int code) {
-		String flag = "";
-		switch (code) {
-			case -1:
-			case 255: flag = "Invalid/unknown"; break;
-			case 0: flag = "None"; break;
-			case 1: flag = "Green"; break;
-			case 2: flag = "Blue"; break;
-			case 3: flag = "Yellow"; break;
-		}
-		return flag;
+		return decodeZoneFlag(code);
 	}
 	/** ERS deploy mode */
 	public static String decodeERSDeployMode (int code) {
