@@ -121,16 +121,11 @@ final class Game {
         return p;
     }
 
-    /** One history packet per car index, 0 to 21, as the game cycles through the grid. */
+    /** One history packet per car in the session, as the game cycles through them. */
     List<PacketBytes> histories(Car... cars) {
         List<PacketBytes> all = new ArrayList<>();
-        for (int i = 0; i < 22; i++) {
-            Car c = new Car(i, "", 0, 0, 0);
-            c.stints = new int[0][];
-            for (Car car : cars) {
-                if (car.idx == i) c = car;
-            }
-            all.add(history(c));
+        for (Car car : cars) {
+            all.add(history(car));
         }
         return all;
     }

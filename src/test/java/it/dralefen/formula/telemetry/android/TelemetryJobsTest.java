@@ -68,11 +68,11 @@ public class TelemetryJobsTest {
     private Application app;
     private TelemetryActivity activity;
     private ServiceController<UdpServerService> service;
-    private final Game game = new Game(UID, 3);
-    private final Game.Car lec = new Game.Car(3, "LECLERC", 1, 16, 11);
+    private final Game game = new Game(UID, 1);
+    private final Game.Car lec = new Game.Car(1, "LECLERC", 1, 16, 11);
     private final Game.Car ham = new Game.Car(0, "HAMILTON", 0, 44, 7);
     /** A network human with public telemetry. */
-    private final Game.Car pia = new Game.Car(5, "PIASTRI", 8, 81, 255);
+    private final Game.Car pia = new Game.Car(2, "PIASTRI", 8, 81, 255);
 
     @Before
     public void openTheMainScreen() throws Exception {
@@ -221,20 +221,20 @@ public class TelemetryJobsTest {
     public void receivedPacketsStartAStoredSessionAndTheLogTellsIt() throws Exception {
         start();
         List<PacketBytes> packets = session(game, 15);
-        packets.addAll(List.of(game.packet(0, 1349).f32(29 + 3 * 60, 1.5f), game.packet(5, 1133).u8(29 + 3 * 50, 30),
-                game.packet(12, 231).u8(29, 3).u8(230, 13), game.packet(13, 237), game.packet(14, 101)));
+        packets.addAll(List.of(game.packet(0, 1349).f32(29 + 1 * 60, 1.5f), game.packet(5, 1133).u8(29 + 1 * 50, 30),
+                game.packet(12, 231).u8(29, 1).u8(230, 13), game.packet(13, 237), game.packet(14, 101)));
         play(packets);
-        DriverData car = ((TelemetryData) TelemetryController.current).driversData.get(3);
+        DriverData car = ((TelemetryData) TelemetryController.current).driversData.get(1);
         assertEquals(List.of(1.5f, 30, 13), List.of(car.carMotionData.worldPositionX, (int) car.carSetupData.frontWing, (int) car.tyreSet.fittedIdx));
         assertEquals("Type: Race\nRace: Monza\nCreated SessionUID: " + KEY + "\nSend Live Starting\nWaiting Data...", log());
 
         DBHandler db = new DBHandler(app);
         assertEquals(KEY, db.getListSession().get(0)[0]);
-        assertArrayEquals(new String[]{KEY, "3", "11", "LECLERC", "1", "16"}, db.getListDrivers(KEY).get(3));
+        assertArrayEquals(new String[]{KEY, "1", "11", "LECLERC", "1", "16"}, db.getListDrivers(KEY).get(1));
         String[] lap = db.getListLaps(KEY, "0").get(0);
         // [CURRENT_LAP, ..., SECTOR_1, SECTOR_2, SECTOR_3, LAP_TIME] as confirmed by the history
         assertEquals(List.of("1", "27100", "27900", "26734", "81734"), List.of(lap[2], lap[10], lap[11], lap[12], lap[13]));
-        assertArrayEquals(new String[]{KEY, "5", "0", "19", "16", "255"}, db.getListStints(KEY, "5").get(0));
+        assertArrayEquals(new String[]{KEY, "2", "0", "19", "16", "255"}, db.getListStints(KEY, "2").get(0));
     }
 
     @Test
@@ -277,7 +277,7 @@ public class TelemetryJobsTest {
         lec.gap = 1500; pia.gap = 4250;
         lec.age = 7; lec.penalties = 5; pia.unservedDt = 1;
         List<PacketBytes> packets = session(game, 15);
-        packets.add(game.penalty(5, 7, 3, 1));
+        packets.add(game.penalty(5, 7, 1, 1));
         play(packets);
         choose(R.id.nav_race);
         List<View> rows = rows();
@@ -293,7 +293,7 @@ public class TelemetryJobsTest {
         lec.age = 4; lec.fuel = 3.25f; lec.wing = 20; lec.temp = 95;
         pia.age = 9;
         List<PacketBytes> packets = session(game, 15);
-        packets.add(game.penalty(5, 7, 3, 1));
+        packets.add(game.penalty(5, 7, 1, 1));
         play(packets);
         choose(R.id.nav_status);
         Spinner drivers = activity.findViewById(R.id.drivers);
@@ -328,7 +328,7 @@ public class TelemetryJobsTest {
 
         List<CSVRecord> csv = csv("_Monza_Race.csv");
         assertEquals("[DRIVER]", csv.get(0).get(0));
-        assertEquals(1 + 22, csv.size());
+        assertEquals(1 + 3, csv.size());
         String[] columns = {"[DRIVER_ID]", "[RACE_NUMBER]", "[TEAM]", "[TEAM_ID]", "[POSITION]", "[GRID_POSITION]", "[NUM_PIT_STOP]",
                 "[NUM_LAPS]", "[BEST_LAPTIME]", "[NUM_PENALTIES]", "[PENALTIES_TIME]", "[TOTAL_RACE_TIME]", "[RESULT_STATUS]", "[RESULT_STATUS_ID]"};
         assertEquals(List.of("11", "16", "Ferrari", "1", "2", "1", "1", "5", "01:21.234", "1", "5", "00:07:01.750", "FIN", "3"), cells(csv, "LECLERC", columns));
@@ -340,7 +340,7 @@ public class TelemetryJobsTest {
         start();
         play(session(game, 8));
         ham.position = 1; lec.position = 2; pia.position = 3;
-        play(session(new Game(UID + 1, 3), 15));
+        play(session(new Game(UID + 1, 1), 15));
         DBHandler db = new DBHandler(app);
 
         choose(R.id.nav_stored);
@@ -359,11 +359,11 @@ public class TelemetryJobsTest {
         assertEquals(1, stored.getCount());
         assertTrue(((String) stored.getItemAtPosition(0)).startsWith("Monza - Short Qualifying -> "));
         assertTrue(db.getListDrivers(KEY2).isEmpty());
-        assertTrue(db.getListLaps(KEY2, "3").isEmpty());
+        assertTrue(db.getListLaps(KEY2, "1").isEmpty());
 
         activity.findViewById(R.id.deleteAll).performClick();
         assertEquals(0, stored.getCount());
         assertTrue(db.getListSession().isEmpty());
-        assertTrue(db.getListStints(KEY, "5").isEmpty());
+        assertTrue(db.getListStints(KEY, "2").isEmpty());
     }
 }

@@ -1400,9 +1400,9 @@ public class TelemetryData implements Telemetry {
             String overtake;
             String overtakeInf;
 
-            // Classification entry i is joined to driver slot i. Slots beyond driversData get the
-            // placeholder values in the else branch.
-            for (int i = 0; i < packetFinalClassificationData.classifications.size(); i++) {
+            // Classification entry i of the numCars classified cars is joined to driver slot i.
+            // Slots beyond driversData get the placeholder values in the else branch.
+            for (int i = 0; i < packetFinalClassificationData.numCars; i++) {
                 FinalClassificationData finalClassificationData = packetFinalClassificationData.classifications.get(i);
 
                 if(driversData != null && driversData.size() > i) {
