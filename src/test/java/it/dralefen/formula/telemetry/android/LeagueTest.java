@@ -20,8 +20,6 @@ import it.dralefen.formula.telemetry.web.data.F12024.TelemetryData;
 
 import java.io.File;
 import java.math.BigInteger;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -111,10 +109,8 @@ public class LeagueTest {
 
     @Test
     public void liveSendingPostsTheSessionSnapshot() throws Exception {
-        ByteBuffer b = ByteBuffer.allocate(753).order(ByteOrder.LITTLE_ENDIAN);
-        b.putShort(0, (short) 2024).put(2, (byte) 24).put(6, (byte) 1).putLong(7, 987654321L);
-        b.put(29, (byte) 1).put(30, (byte) 31).put(31, (byte) 22).put(32, (byte) 5).put(35, (byte) 1).put(36, (byte) 11);
-        PacketSessionData session = (PacketSessionData) PacketFactory.getPacket(b.array());
+        PacketSessionData session = (PacketSessionData) PacketFactory.getPacket(
+                new Game(987654321L, 0).session(1, 11).u8(29, 1).u8(31, 22).bytes());
         TelemetryData current = new TelemetryData(session.sessionUID);
         current.setSession(session);
         TelemetryController.current = current;
