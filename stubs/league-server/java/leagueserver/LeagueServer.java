@@ -54,6 +54,9 @@ public final class LeagueServer {
 
     public static final int PORT = 443;
     private static final char[] KEYSTORE_PASSWORD = "changeit".toCharArray();
+    private static final String MEMBERS = System.getProperty("league.server.members", "stubs/league-server/members.json");
+    private static final String KEYSTORE = System.getProperty("league.server.keystore", "target/league-server/server.p12");
+    private static final String POSTS = System.getProperty("league.server.posts", "target/league-server/posts");
     private final Path postsDir;
     private final JsonArray members;
     private final AtomicInteger postCount = new AtomicInteger();
@@ -67,12 +70,11 @@ public final class LeagueServer {
     /** Starts the server in a JVM of its own, with the settings above, unless one already listens
      *  (under Robolectric this JVM's TLS belongs to Conscrypt); the handle names its posts folder. */
     public static synchronized LeagueServer start() throws IOException {
-        Path posts = Paths.get(System.getProperty("league.server.posts", "target/league-server/posts")).toAbsolutePath();
+        Path posts = Paths.get(POSTS).toAbsolutePath();
         if (!listening()) {
             Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
                     "-cp", System.getProperty("java.class.path"),
-                    "-Dleague.server.members=" + System.getProperty("league.server.members", "stubs/league-server/members.json"),
-                    "-Dleague.server.keystore=" + System.getProperty("league.server.keystore", "target/league-server/server.p12"),
+                    "-Dleague.server.members=" + MEMBERS, "-Dleague.server.keystore=" + KEYSTORE,
                     "-Dleague.server.posts=" + posts, LeagueServer.class.getName()).inheritIO().start();
             Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
             for (int i = 0; i < 100 && !listening() && process.isAlive(); i++) {
@@ -122,9 +124,7 @@ public final class LeagueServer {
     }
 
     public static void main(String[] args) throws IOException {
-        serve(Paths.get(System.getProperty("league.server.members", "stubs/league-server/members.json")),
-                Paths.get(System.getProperty("league.server.keystore", "target/league-server/server.p12")),
-                Paths.get(System.getProperty("league.server.posts", "target/league-server/posts")));
+        serve(Paths.get(MEMBERS), Paths.get(KEYSTORE), Paths.get(POSTS));
     }
 
     private static SSLContext sslContext(Path keyStore) throws IOException {
@@ -209,7 +209,7 @@ public final class LeagueServer {
     }
 
     private JsonObject member(String mail, String psw) {
-        if (mail == null || psw == null || members == null) return null;
+        if (mail == null || psw == null) return null;
         for (JsonElement e : members) {
             JsonObject m = e.getAsJsonObject();
             if (mail.trim().equalsIgnoreCase(m.get("mail").getAsString()) && psw.equals(m.get("psw").getAsString()))
