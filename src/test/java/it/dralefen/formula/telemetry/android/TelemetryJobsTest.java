@@ -276,15 +276,17 @@ public class TelemetryJobsTest {
         ham.position = 1; lec.position = 2; pia.position = 3;
         lec.gap = 1500; pia.gap = 4250;
         lec.age = 7; lec.penalties = 5; pia.unservedDt = 1;
+        // Leclerc did 2 laps on softs and is on mediums; the game sends 255 for a running stint's end lap.
+        lec.stints = new int[][]{{2, 19, 16}, {255, 18, 17}};
         List<PacketBytes> packets = session(game, 15);
         packets.add(game.penalty(5, 7, 1, 1));
         play(packets);
         choose(R.id.nav_race);
         List<View> rows = rows();
-        int[] cols = {R.id.col_POS, R.id.col_DRIVER, R.id.col_GAP, R.id.col_BEST, R.id.col_TYRE, R.id.col_WAR, R.id.col_PEN, R.id.col_DT};
-        assertEquals(List.of("1", "HAMILTON", "", "01:21.734", "1", "", "", ""), texts(rows.get(0), cols));
-        assertEquals(List.of("2", "LECLERC", "01.500", "01:21.234", "7", "1", "5", ""), texts(rows.get(1), cols));
-        assertEquals(List.of("3", "PIASTRI", "04.250", "01:22.000", "1", "", "", "DT"), texts(rows.get(2), cols));
+        int[] cols = {R.id.col_POS, R.id.col_DRIVER, R.id.col_GAP, R.id.col_BEST, R.id.col_TYRE, R.id.col_WAR, R.id.col_PEN, R.id.col_DT, R.id.col_STINT};
+        assertEquals(List.of("1", "HAMILTON", "", "01:21.734", "1", "", "", "", ""), texts(rows.get(0), cols));
+        assertEquals(List.of("2", "LECLERC", "01.500", "01:21.234", "7", "1", "5", "", "2"), texts(rows.get(1), cols));
+        assertEquals(List.of("3", "PIASTRI", "04.250", "01:22.000", "1", "", "", "DT", ""), texts(rows.get(2), cols));
     }
 
     @Test

@@ -653,7 +653,7 @@ public class TelemetryData implements Telemetry {
                 long bestSector3 = 0;
                 for (int i = 0; i < driversData.size(); i++) {
                     DriverData driverData = driversData.get(i);
-                    if (driverData.participantData != null && driverData.participantData.teamId != -1) {
+                    if (driverData.participantData != null && driverData.participantData.teamId != 255) {
                         DriverJson driverJson = new DriverJson();
                         // Sector 3 is the current lap time minus sectors 1 and 2, floored at 0.
                         // With 85000, 28000 and 30000 it gives 27000. If the two sectors sum above
@@ -736,9 +736,9 @@ public class TelemetryData implements Telemetry {
                             for (int j = 0; j < driverData.history.numTyreStints; j++) {
                                 if (!added) {
                                     // Picks the first stint whose end lap is at or after the best
-                                    // lap, or whose end lap is -1. The added flag keeps that first
-                                    // match.
-                                    if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == -1) {
+                                    // lap, or whose end lap is 255 (the running stint). The added
+                                    // flag keeps that first match.
+                                    if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == 255) {
                                         driverJson.setBestTyre(DataValueUtilities.decodeVisualTyreCompound(driverData.history.tyreStintHistories.get(j).tyreVisualCompound));
                                         driverJson.setBestTyreColor(DataCustomUtilities.decodeVisualTyreCompoundColor(driverData.history.tyreStintHistories.get(j).tyreVisualCompound));
                                         driverJson.setBestTyreCode(DataCustomUtilities.decodeVisualTyreCompoundCode(driverData.history.tyreStintHistories.get(j).tyreVisualCompound));
@@ -844,8 +844,8 @@ public class TelemetryData implements Telemetry {
                                         if (!added) {
                                             // currentLapHistoryIdx+1 turns the list position into
                                             // a lap number before comparing with stint end laps.
-                                            // An end lap of -1 matches any lap.
-                                            if(driverData.history.tyreStintHistories.get(stint).endLap >= currentLapHistoryIdx+1 || driverData.history.tyreStintHistories.get(stint).endLap == -1) {
+                                            // An end lap of 255 (the running stint) matches any lap.
+                                            if(driverData.history.tyreStintHistories.get(stint).endLap >= currentLapHistoryIdx+1 || driverData.history.tyreStintHistories.get(stint).endLap == 255) {
                                                 lapJson.setCurrentTyre(DataValueUtilities.decodeVisualTyreCompound(driverData.history.tyreStintHistories.get(stint).tyreVisualCompound));
                                                 lapJson.setCurrentTyreColor(DataCustomUtilities.decodeVisualTyreCompoundColor(driverData.history.tyreStintHistories.get(stint).tyreVisualCompound));
                                                 added = true;
@@ -1055,7 +1055,7 @@ public class TelemetryData implements Telemetry {
                 long bestTime = 0;
                 for (int i = 0; i < driversData.size(); i++) {
                     DriverData driverData = driversData.get(i);
-                    if (driverData.participantData != null && driverData.participantData.teamId != -1) {
+                    if (driverData.participantData != null && driverData.participantData.teamId != 255) {
                         DriverJson driverJson = new DriverJson();
                         // ERS energy is filled only when yourTelemetry is 1. Otherwise the field
                         // is an empty string.
@@ -1114,7 +1114,7 @@ public class TelemetryData implements Telemetry {
                             boolean added = false;
                             for (int j = 0; j < driverData.history.numTyreStints; j++) {
                                 if (!added) {
-                                    if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == -1) {
+                                    if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == 255) {
                                         driverJson.setBestTyre(DataValueUtilities.decodeVisualTyreCompound(driverData.history.tyreStintHistories.get(j).tyreVisualCompound));
                                         driverJson.setBestTyreColor(DataCustomUtilities.decodeVisualTyreCompoundColor(driverData.history.tyreStintHistories.get(j).tyreVisualCompound));
                                         added = true;
@@ -1192,8 +1192,8 @@ public class TelemetryData implements Telemetry {
                             int prevStint = 0;
                             for (int j = 0; j < driverData.history.tyreStintHistories.size(); j++) {
                                 // Laps per stint are this stint's end lap minus the previous one.
-                                // End laps 12 and 30 give 12 and 18.
-                                int lap = driverData.history.tyreStintHistories.get(j).endLap - prevStint;
+                                // End laps 12 and 30 give 12 and 18; the running stint (255) gives -1.
+                                int lap = driverData.history.tyreStintHistories.get(j).endLap == 255 ? -1 : driverData.history.tyreStintHistories.get(j).endLap - prevStint;
                                 usedTyres.add(new String[]{DataCustomUtilities.decodeVisualTyreCompoundColor(driverData.history.tyreStintHistories.get(j).tyreVisualCompound), lap + "", DataCustomUtilities.decodeVisualTyreCompoundCode(driverData.history.tyreStintHistories.get(j).tyreVisualCompound)});
                                 prevStint = driverData.history.tyreStintHistories.get(j).endLap;
                             }
@@ -1414,7 +1414,7 @@ public class TelemetryData implements Telemetry {
                     teamName = DataValueUtilities.decodeTeam(driverData.participantData.teamId);
                     bestLapTyre = "";
                     for (int j = 0; j < driverData.history.numTyreStints; j++) {
-                        if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == -1) {
+                        if (driverData.history.tyreStintHistories.get(j).endLap >= driverData.history.bestLapTimeLapNum -1 || driverData.history.tyreStintHistories.get(j).endLap == 255) {
                             bestLapTyre = driverData.history.tyreStintHistories.get(j).tyreVisualCompound+"";
                             break;
                         }
