@@ -428,15 +428,9 @@ public class DataValueUtilities {
 		}
 		return change;
 	}
-	/** Air temperature change */
+	/** Air temperature change: the same codes as the track temperature change */
 	public static String decodeAirTempChange (int code) {
-		String change = "";
-		switch (code) {
-			case 0: change = "Up"; break;
-			case 1: change = "Down"; break;
-			case 2: change = "No change"; break;
-		}
-		return change;
+		return decodeTrackTempChange(code);
 	}
 	/** Marshal zone flags; the int8 -1 arrives widened to 255 */
 	public static String decodeZoneFlag (int code) {
@@ -554,32 +548,17 @@ public class DataValueUtilities {
 		}
 		return assist;
 	}
-	/** Pit assist */
+	/** Pit assist: the same codes as the steering assist */
 	public static String decodePitAssist (int code) {
-		String assist = "";
-		switch (code) {
-			case 0: assist = "Off"; break;
-			case 1: assist = "On"; break;
-		}
-		return assist;
+		return decodeSteeringAssist(code);
 	}
-	/** Pit release assist */
+	/** Pit release assist: the same codes as the steering assist */
 	public static String decodePitReleaseAssist (int code) {
-		String assist = "";
-		switch (code) {
-			case 0: assist = "Off"; break;
-			case 1: assist = "On"; break;
-		}
-		return assist;
+		return decodeSteeringAssist(code);
 	}
-	/** ERS assist */
+	/** ERS assist: the same codes as the steering assist */
 	public static String decodeERSAssist (int code) {
-		String assist = "";
-		switch (code) {
-			case 0: assist = "Off"; break;
-			case 1: assist = "On"; break;
-		}
-		return assist;
+		return decodeSteeringAssist(code);
 	}
 	/** DRS assist and DRS state */
 	public static String decodeDRS (int code) {
@@ -783,23 +762,13 @@ public class DataValueUtilities {
 		}
 		return setting;
 	}
-	/** Multiplayer unsafe pit release setting */
+	/** Multiplayer unsafe pit release setting: the same codes as the pit lane tyre sim setting */
 	public static String decodeSettingUnsafePitRelease (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "On"; break;
-			case 1: setting = "Off"; break;
-		}
-		return setting;
+		return decodeSettingPitTyreSim(code);
 	}
-	/** Multiplayer off for griefing setting */
+	/** Multiplayer off for griefing setting: the same codes as the collisions off for first lap only setting */
 	public static String decodeSettingGriefing (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Disabled"; break;
-			case 1: setting = "Enabled"; break;
-		}
-		return setting;
+		return decodeSettingCllisionFirstLap(code);
 	}
 	/** Corner cutting stringency setting */
 	public static String decodeSettingCornerCutting (int code) {
@@ -810,14 +779,9 @@ public class DataValueUtilities {
 		}
 		return setting;
 	}
-	/** Parc fermé rules setting */
+	/** Parc fermé rules setting: the same codes as the equal car performance setting */
 	public static String decodeSettingParkFerme (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Off"; break;
-			case 1: setting = "On"; break;
-		}
-		return setting;
+		return decodeSettingEqualCarPerf(code);
 	}
 	/** Pit stop experience setting */
 	public static String decodeSettingPitExp (int code) {
@@ -849,52 +813,25 @@ public class DataValueUtilities {
 		}
 		return setting;
 	}
-	/** Formation lap setting */
+	/** Formation lap setting: the same codes as the equal car performance setting */
 	public static String decodeSettingFormationLap (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Off"; break;
-			case 1: setting = "On"; break;
-		}
-		return setting;
+		return decodeSettingEqualCarPerf(code);
 	}
-	/** Formation lap experience setting */
+	/** Formation lap experience setting: the same codes as the safety car experience setting */
 	public static String decodeSettingFormationExp (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Broadcast"; break;
-			case 1: setting = "Immersive"; break;
-		}
-		return setting;
+		return decodeSettingSafetyExp(code);
 	}
-	/** Red flags setting */
+	/** Red flags setting: the same codes as the safety car setting */
 	public static String decodeSettingRedFlag (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Off"; break;
-			case 1: setting = "Reduced"; break;
-			case 2: setting = "Standard"; break;
-			case 3: setting = "Increased"; break;
-		}
-		return setting;
+		return decodeSettingSafetyCar(code);
 	}
-	/** Affects licence level solo setting */
+	/** Affects licence level solo setting: the same codes as the equal car performance setting */
 	public static String decodeSettingLicenceLevelSolo (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Off"; break;
-			case 1: setting = "On"; break;
-		}
-		return setting;
+		return decodeSettingEqualCarPerf(code);
 	}
-	/** Affects licence level multiplayer setting */
+	/** Affects licence level multiplayer setting: the same codes as the equal car performance setting */
 	public static String decodeSettingLicenceLevelMP (int code) {
-		String setting = "";
-		switch (code) {
-			case 0: setting = "Off"; break;
-			case 1: setting = "On"; break;
-		}
-		return setting;
+		return decodeSettingEqualCarPerf(code);
 	}
 	/** Pit status */
 	public static String decodePitStatus (int code) {
@@ -1111,32 +1048,17 @@ public class DataValueUtilities {
 		}
 		return fault;
 	}
-	/** ERS fault */
+	/** ERS fault: the same codes as the dRS fault */
 	public static String decodeERSFault (int code) {
-		String fault = "";
-		switch (code) {
-			case 0: fault = "OK"; break;
-			case 1: fault = "Fault"; break;
-		}
-		return fault;
+		return decodeDRSFault(code);
 	}
-	/** Engine blown */
+	/** Engine blown: the same codes as the dRS fault */
 	public static String decodeEngBlownFault (int code) {
-		String fault = "";
-		switch (code) {
-			case 0: fault = "OK"; break;
-			case 1: fault = "Fault"; break;
-		}
-		return fault;
+		return decodeDRSFault(code);
 	}
-	/** Engine seized */
+	/** Engine seized: the same codes as the dRS fault */
 	public static String decodeEngSeizedFault (int code) {
-		String fault = "";
-		switch (code) {
-			case 0: fault = "OK"; break;
-			case 1: fault = "Fault"; break;
-		}
-		return fault;
+		return decodeDRSFault(code);
 	}
 	/** Event string codes */
 	public static String decodeEvent (String code) {
