@@ -35,7 +35,7 @@ public class DataTimeUtilities {
 		// 60.
 		long minutes = (minFormat == MIN_FORMAT_M) ? TimeUnit.MINUTES.toMinutes(time) : TimeUnit.MINUTES.toMinutes(time) % 60;
 		long seconds = (minFormat == MIN_FORMAT_S) ? TimeUnit.MINUTES.toSeconds(time) : TimeUnit.MINUTES.toSeconds(time) % 60;
-		long millisec = time - TimeUnit.MINUTES.toMillis(TimeUnit.MINUTES.toSeconds(time));
+		long millisec = TimeUnit.MINUTES.toMillis(time) - TimeUnit.SECONDS.toMillis(TimeUnit.MINUTES.toSeconds(time));
 		
 		if((minFormat == MIN_FORMAT_H)) {  
 			result += "" + String.format("%02d", hours);
@@ -74,7 +74,7 @@ public class DataTimeUtilities {
 		long hours = TimeUnit.SECONDS.toHours(time);
 		long minutes = (minFormat == MIN_FORMAT_M) ? TimeUnit.SECONDS.toMinutes(time) : TimeUnit.SECONDS.toMinutes(time) % 60;
 		long seconds = (minFormat == MIN_FORMAT_S) ? TimeUnit.SECONDS.toSeconds(time) : TimeUnit.SECONDS.toSeconds(time) % 60;
-		long millisec = time - TimeUnit.SECONDS.toMillis(TimeUnit.SECONDS.toSeconds(time));
+		long millisec = TimeUnit.SECONDS.toMillis(time) - TimeUnit.SECONDS.toMillis(TimeUnit.SECONDS.toSeconds(time));
 		
 		if((minFormat == MIN_FORMAT_H)) {  
 			result += "" + String.format("%02d", hours);
@@ -298,7 +298,8 @@ public static String convertFloatTimeToString(float time, int minFormat, int max
 		}
 			
 		if((minFormat <= MIN_FORMAT_M) && (maxFormat >= MAX_FORMAT_M)) {
-			if(minutes > 0) {
+			// Once hours are shown, minutes print even when zero, so 3605 s gives "1:00:05".
+			if(minutes > 0 || hours > 0) {
 				if(minutes > 9) {
 					result += String.format("%02d", minutes);
 				}else {
@@ -323,7 +324,7 @@ public static String convertFloatTimeToString(float time, int minFormat, int max
 				if(seconds > 9) {
 					result += String.format("%02d", seconds);
 				}else {
-					if(minutes > 0) {
+					if(minutes > 0 || hours > 0) {
 						result += String.format("%02d", seconds);
 					}else {
 						result += String.format("%01d", seconds);

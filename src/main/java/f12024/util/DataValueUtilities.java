@@ -320,6 +320,18 @@ public class DataValueUtilities {
 		}
 		return telemetry;
 	}
+	/** Participant platform */
+	public static String decodePlatform (int code) {
+		String platform = "";
+		switch (code) {
+			case 1: platform = "Steam"; break;
+			case 3: platform = "PlayStation"; break;
+			case 4: platform = "Xbox"; break;
+			case 6: platform = "Origin"; break;
+			case 255: platform = "Unknown"; break;
+		}
+		return platform;
+	}
 	/** Show online names setting */
 	public static String decodeOnlineNames (int code) {
 		String onlineNames = "";

@@ -300,14 +300,14 @@ public class PacketFactoryTest {
 	@Test
 	public void tyreSets12() {
 		int set = 30 + 13 * 10;
-		Packet p = new PacketBytes(12, 231).u8(29, 4).u8(set, 7).u8(set + 1, 7).u8(set + 2, 12).u16(set + 7, 1500)
+		Packet p = new PacketBytes(12, 231).u8(29, 4).u8(set, 7).u8(set + 1, 7).u8(set + 2, 12).u16(set + 7, -1500)
 				.u8(set + 9, 1).u8(230, 13).decode();
 
 		PacketTyreSetData t = (PacketTyreSetData) p;
 		assertEquals(4, t.carIdx);
 		assertEquals(20, t.tyreSetData.size());
 		assertEquals(12, t.tyreSetData.get(13).wear);
-		assertEquals(1500, t.tyreSetData.get(13).lapDeltaTime);
+		assertEquals(-1500, t.tyreSetData.get(13).lapDeltaTime);
 		assertEquals(1, t.tyreSetData.get(13).fitted);
 		assertEquals(13, t.fittedIdx);
 		assertContains(t.toString(), "visualTyreCompound: 7", "wear: 12");

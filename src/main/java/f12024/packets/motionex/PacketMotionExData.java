@@ -185,11 +185,11 @@ public class PacketMotionExData extends Packet {
         " - RR: " + wheelSlipAngle[1] + "\n" +
         " - FL: " + wheelSlipAngle[2] + "\n" +
         " - FR: " + wheelSlipAngle[3] + "\n" +
-        "Wheel Vert Force:\n" +
-        " - RL: " + wheelVertForce[0] + "\n" +
-        " - RR: " + wheelVertForce[1] + "\n" +
-        " - FL: " + wheelVertForce[2] + "\n" +
-        " - FR: " + wheelVertForce[3] + "\n" +
+        "Wheel Lat Force:\n" +
+        " - RL: " + wheelLatForce[0] + "\n" +
+        " - RR: " + wheelLatForce[1] + "\n" +
+        " - FL: " + wheelLatForce[2] + "\n" +
+        " - FR: " + wheelLatForce[3] + "\n" +
         "Wheel Long Force:\n" +
         " - RL: " + wheelLongForce[0] + "\n" +
         " - RR: " + wheelLongForce[1] + "\n" +

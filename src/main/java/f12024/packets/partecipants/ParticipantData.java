@@ -92,7 +92,7 @@ public class ParticipantData extends Packet{
         string += "Telemetry: " + yourTelemetry + " (" + DataValueUtilities.decodeTelemetry(yourTelemetry) + ")\n";
         string += "ShowOnlineNames: " + showOnlineNames + " (" + DataValueUtilities.decodeTelemetry(showOnlineNames) + ")\n";
         string += "techLevel: " + techLevel + "\n";
-        string += "Platform: " + platform + " (" + DataValueUtilities.decodeTelemetry(platform) + ")\n";
+        string += "Platform: " + platform + " (" + DataValueUtilities.decodePlatform(platform) + ")\n";
         return string;
     }
 }

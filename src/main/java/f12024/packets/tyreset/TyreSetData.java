@@ -38,9 +38,9 @@ public class TyreSetData {
 		recommendedSession = DataTypeUtilities.convert_uint8(bb.get());
 		lifeSpan = DataTypeUtilities.convert_uint8(bb.get());
 		usableLife = DataTypeUtilities.convert_uint8(bb.get());
-		// Read as unsigned little-endian 16-bit, so lapDeltaTime is always 0..65535. It is an int
-		// because a short cannot hold values above 32767.
-		lapDeltaTime = DataTypeUtilities.convert_uint16(bb.getShort());
+		// Read as signed little-endian 16-bit: a set faster than the fitted one has a negative
+		// delta.
+		lapDeltaTime = bb.getShort();
 		fitted = DataTypeUtilities.convert_uint8(bb.get());
 	}
 	
