@@ -118,6 +118,7 @@ public class LoginActivity extends AppCompatActivity {
 
         StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://www.racing-hub.example/live/link",
                 response -> {
+                    queue.stop();
                     spinner.setVisibility(View.GONE);
                     try {
                         JSONObject jsonResponse = new JSONObject(response);
@@ -175,6 +176,7 @@ public class LoginActivity extends AppCompatActivity {
                     }
                 }, error -> {
             // Network failures and HTTP error statuses end up here.
+            queue.stop();
             spinner.setVisibility(View.GONE);
             MotionToast.Companion.darkToast(this,
                     "ERROR",

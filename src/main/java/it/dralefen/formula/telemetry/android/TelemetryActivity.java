@@ -317,6 +317,22 @@ public class TelemetryActivity extends AppCompatActivity implements DataServiceL
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The service keeps running; this activity lets go of it and of its check. A new
+        // instance starts its check again in onResume.
+        if (isServiceBound) {
+            udpService.setDataUpdateListener(null);
+            unbindService(serviceConnection);
+            isServiceBound = false;
+        }
+        if(handlerCheck != null) {
+            handlerCheck.removeCallbacks(runnable);
+            handlerCheck = null;
+        }
+    }
+
+    @Override
     public void onDataUpdated(int phase, String message) {
         // Only phase 0 messages reach the log; other phases are ignored.
         if (phase == 0) {

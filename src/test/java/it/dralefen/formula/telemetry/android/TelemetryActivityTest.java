@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -21,6 +22,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.Navigation;
 
 import com.google.android.material.navigation.NavigationView;
+
+import java.io.OutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -75,6 +78,15 @@ public class TelemetryActivityTest {
                     .getCurrentDestination().getId());
             assertNotNull(activity.findViewById(screen[1]));
         }
+    }
+
+    @Test
+    public void anEmptyCompetitionsFileLeavesTheLeaguePickersEmpty() throws Exception {
+        try (OutputStream league = activity.openFileOutput("leagueFile", 0)) {
+            league.flush();
+        }
+        TelemetryActivity next = Robolectric.buildActivity(TelemetryActivity.class).setup().get();
+        assertEquals(null, ((Spinner) next.findViewById(R.id.group)).getAdapter());
     }
 
     @Test

@@ -28,11 +28,17 @@ import com.google.android.material.navigation.NavigationView;
 import f12024.packets.PacketBytes;
 
 import it.dralefen.formula.telemetry.android.db.DBHandler;
+import it.dralefen.formula.telemetry.android.model.StandingLobbyAdapter;
+import it.dralefen.formula.telemetry.android.model.StandingQualifyAdapter;
+import it.dralefen.formula.telemetry.android.model.StandingRaceAdapter;
 import it.dralefen.formula.telemetry.android.util.UdpServerService;
 import it.dralefen.formula.telemetry.web.controller.TelemetryController;
 import it.dralefen.formula.telemetry.web.data.F12024.DriverData;
 import it.dralefen.formula.telemetry.web.data.F12024.PackageManager;
 import it.dralefen.formula.telemetry.web.data.F12024.TelemetryData;
+import it.dralefen.formula.telemetry.web.json.DriverJson;
+import it.dralefen.formula.telemetry.web.json.LobbyJson;
+import it.dralefen.formula.telemetry.web.json.SessionJson;
 
 import java.io.File;
 import java.io.FileReader;
@@ -51,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,6 +73,7 @@ public class TelemetryJobsTest {
     private static final String KEY = Long.toUnsignedString(UID), KEY2 = Long.toUnsignedString(UID + 1);
 
     private Application app;
+    private ActivityController<TelemetryActivity> screen;
     private TelemetryActivity activity;
     private ServiceController<UdpServerService> service;
     private final Game game = new Game(UID, 1);
@@ -87,7 +95,8 @@ public class TelemetryJobsTest {
             league.write("{\"code\":\"0\",\"data\":[]}".getBytes());
         }
         downloads().mkdirs();
-        activity = Robolectric.buildActivity(TelemetryActivity.class).setup().get();
+        screen = Robolectric.buildActivity(TelemetryActivity.class).setup();
+        activity = screen.get();
         pia.telemetry = 1;
         lec.laps = new long[][]{{81234, 27000, 28000, 26234}};
         ham.laps = new long[][]{{81734, 27100, 27900, 26734}};
@@ -218,6 +227,16 @@ public class TelemetryJobsTest {
     }
 
     @Test
+    public void closingTheMainScreenLetsGoOfTheRunningReceiver() throws Exception {
+        start();
+        screen.pause().stop().destroy();
+        assertTrue(UdpServerService.isActive);
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void receivedPacketsStartAStoredSessionAndTheLogTellsIt() throws Exception {
         start();
         List<PacketBytes> packets = session(game, 15);
@@ -287,6 +306,25 @@ public class TelemetryJobsTest {
         assertEquals(List.of("1", "HAMILTON", "", "01:21.734", "1", "", "", "", ""), texts(rows.get(0), cols));
         assertEquals(List.of("2", "LECLERC", "01.500", "01:21.234", "7", "1", "5", "", "2"), texts(rows.get(1), cols));
         assertEquals(List.of("3", "PIASTRI", "04.250", "01:22.000", "1", "", "", "DT", ""), texts(rows.get(2), cols));
+    }
+
+    @Test
+    public void theStandingsShowAsManyRowsAsTheNewestList() {
+        List<DriverJson> one = new ArrayList<>(List.of(new DriverJson())), three = new ArrayList<>(one);
+        three.addAll(List.of(new DriverJson(), new DriverJson()));
+        SessionJson first = new SessionJson(), next = new SessionJson();
+        first.setDrivers(one);
+        next.setDrivers(three);
+        LobbyJson lobby = new LobbyJson(), nextLobby = new LobbyJson();
+        lobby.setDrivers(one);
+        nextLobby.setDrivers(three);
+        StandingRaceAdapter race = new StandingRaceAdapter(activity, first);
+        StandingQualifyAdapter qualify = new StandingQualifyAdapter(activity, first);
+        StandingLobbyAdapter players = new StandingLobbyAdapter(activity, lobby);
+        race.updateData(next);
+        qualify.updateData(next);
+        players.updateData(nextLobby);
+        assertEquals(List.of(3, 3, 3), List.of(race.getCount(), qualify.getCount(), players.getCount()));
     }
 
     @Test

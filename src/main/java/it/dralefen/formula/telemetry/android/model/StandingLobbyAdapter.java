@@ -35,14 +35,16 @@ public class StandingLobbyAdapter extends ArrayAdapter {
 		this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
-	/**
-	 * getView indexes this list by position, so it must hold at least as many entries as the
-	 * adapter reports rows.
-	 */
 	public void updateData(LobbyJson data) {
 		this.drivers = data.getDrivers();
 		
 		notifyDataSetChanged();
+	}
+	
+	/** The row count follows the list given last, not the one given to the constructor. */
+	@Override
+	public int getCount() {
+		return drivers.size();
 	}
 	
 	@Override
@@ -113,6 +115,7 @@ public class StandingLobbyAdapter extends ArrayAdapter {
 			team.setTextColor(Color.parseColor(driver.getTeamColor()));
 			
 			if(driver.getTelemetryConfigId()==1){
+				telemetry.clearColorFilter();
 				telemetry.setImageResource(R.drawable.ic_lock_open);
 			}else{
 				telemetry.setColorFilter(Color.BLACK);
@@ -121,6 +124,7 @@ public class StandingLobbyAdapter extends ArrayAdapter {
 			
 			if(driver.getAiControlledId()==1){
 				type.setText("AI");
+				state.setImageResource(0);
 				type.setTextColor(Color.parseColor(driver.getAiControlledColor()));				
 			}else{
 				type.setText("");
@@ -143,6 +147,7 @@ public class StandingLobbyAdapter extends ArrayAdapter {
 
 			type.setText("");
 
+			state.setImageResource(0);
 			state.setColorFilter(Color.BLACK);
 			telemetry.setColorFilter(Color.BLACK);
 			

@@ -57,6 +57,12 @@ public class StandingQualifyAdapter extends ArrayAdapter {
 		notifyDataSetChanged();
 	}
 	
+	/** The row count follows the list given last, not the one given to the constructor. */
+	@Override
+	public int getCount() {
+		return drivers.size();
+	}
+	
 	@Override
 	public View getView(int position, View v, ViewGroup parent) {
 		View view = null;

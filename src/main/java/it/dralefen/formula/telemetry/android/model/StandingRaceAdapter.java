@@ -18,6 +18,7 @@ import it.dralefen.formula.telemetry.android.R;
 import it.dralefen.formula.telemetry.web.json.DriverJson;
 import it.dralefen.formula.telemetry.web.json.SessionJson;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,6 +44,12 @@ public class StandingRaceAdapter extends ArrayAdapter {
 		this.bestTimeIdx = data.getBestTimeIdx();
 		
 		notifyDataSetChanged();
+	}
+	
+	/** The row count follows the list given last, not the one given to the constructor. */
+	@Override
+	public int getCount() {
+		return drivers.size();
 	}
 	
 	@Override
@@ -153,6 +160,8 @@ public class StandingRaceAdapter extends ArrayAdapter {
 			if(driver.getTelemetryConfigId()==1&&driver.getDriverId()==255){
 				num.setTextColor(Color.parseColor("#FFB400"));
 				num.setTypeface(null, Typeface.BOLD);
+			}else{
+				num.setTextColor(Color.WHITE);
 			}
 			
 			String isAiControlled = "";
@@ -192,6 +201,7 @@ public class StandingRaceAdapter extends ArrayAdapter {
 			List<String[]> data = driver.getUsedTyres();
 			
 			int tyresUsed = 0;
+			List<String[]> kept = new ArrayList<>();
 			
 			if (data!=null){
 				for (int k=0; k<data.size(); k++) {
@@ -201,6 +211,7 @@ public class StandingRaceAdapter extends ArrayAdapter {
 					if(data.get(k)[2].equals("")||Integer.parseInt(data.get(k)[1])<0) continue; 
 					
 					tyresUsed++;
+				kept.add(data.get(k));
 					
 					if(lapText.length()>0)
 						lapText += " - "+data.get(k)[1];
@@ -217,14 +228,14 @@ public class StandingRaceAdapter extends ArrayAdapter {
 
 			Spannable wordToSpan2 = new SpannableString(lapText);
 
-			// entry 0 holds the colour of the text in entry 1
+			// entry 0 holds the colour of the text in entry 1; only the kept entries are in lapText
 			for (int j=0; j<tyresUsed; j++) {
 					
 				// Each span starts after the previous text and its 3-character " - " separator.
 				// For example, "12 - 7" gives spans 0..2 and 5..6.
-				wordToSpan2.setSpan(new ForegroundColorSpan(Color.parseColor(data.get(j)[0])), startPos, startPos+data.get(j)[1].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				wordToSpan2.setSpan(new ForegroundColorSpan(Color.parseColor(kept.get(j)[0])), startPos, startPos+kept.get(j)[1].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					
-				startPos += data.get(j)[1].length()+3;
+				startPos += kept.get(j)[1].length()+3;
 			}
 				
 			lap.setText(wordToSpan2);
@@ -276,6 +287,8 @@ public class StandingRaceAdapter extends ArrayAdapter {
 			// Only the first element of each damage array is read and parsed as an int. Any
 			// positive diffuser, sidepod, floor or rear-wing value tints damageUR. Front-wing
 			// damage tints damageR.
+			damageUR.clearColorFilter();
+			damageR.clearColorFilter();
 			if(Integer.parseInt(driver.getPrivateData().getDiffuserDamage()[0])>0||
 			   Integer.parseInt(driver.getPrivateData().getSidepodDamage()[0])>0||
 			   Integer.parseInt(driver.getPrivateData().getFloorDamage()[0])>0||

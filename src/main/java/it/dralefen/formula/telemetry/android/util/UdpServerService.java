@@ -68,8 +68,9 @@ public class UdpServerService extends Service {
                     DatagramPacket packet = new DatagramPacket(message, message.length);
                     socket = new DatagramSocket(serverPort);
                     // Blocks on receive until stopListen closes the socket. The close makes
-                    // receive throw, which ends the thread through the outer catch.
-                    while (true) {
+                    // receive throw, which ends the thread through the outer catch. A stop that
+                    // came before the socket was open ends the loop here and closes it.
+                    while (shouldRestartSocketListen) {
                         socket.receive(packet);
 
                         // forward queued controller messages to the bound listener
@@ -88,6 +89,7 @@ public class UdpServerService extends Service {
                             }
                         }
                     }
+                    socket.close();
                 } catch (Exception e) {
                     Log.i(TAG, "no longer listening for UDP cause of error " + e.getMessage());
                 }
@@ -113,8 +115,9 @@ public class UdpServerService extends Service {
         shouldRestartSocketListen = true;
         startListenForUDP();
         isActive = true;
-        // START_STICKY asks the system to recreate the service after it is killed.
-        return START_STICKY;
+        // START_REDELIVER_INTENT asks the system to recreate the service after it is killed and to
+        // hand it this intent again, so the game and the port are kept.
+        return START_REDELIVER_INTENT;
     }
 
     private final IBinder binder = new LocalBinder();

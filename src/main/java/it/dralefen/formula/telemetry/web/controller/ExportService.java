@@ -1,6 +1,8 @@
 package it.dralefen.formula.telemetry.web.controller;
 
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import f12024.util.DataCustomUtilities;
@@ -187,6 +189,9 @@ public class ExportService {
     }
 
     public static void createCsvFile(String filename, String[] header, List<String[]> data) {
+        // The final classification calls this from the UDP thread, so the toasts go to the main
+        // thread.
+        Handler main = new Handler(Looper.getMainLooper());
         try {
             // Opened in append mode, so a file that already has this name would get a second
             // header and rows appended.
@@ -198,11 +203,13 @@ public class ExportService {
                     printer.printRecord((Object[]) data.get(i));
                 }
                 printer.flush();
-                Toast.makeText(FormulaLeagueTelemetry.getAppContext(),"Report Created on Download",Toast.LENGTH_SHORT).show();
+                main.post(() -> Toast.makeText(FormulaLeagueTelemetry.getAppContext(),"Report Created on Download",Toast.LENGTH_SHORT).show());
             } catch (IOException e) {
-                Toast.makeText(FormulaLeagueTelemetry.getAppContext(),"Report Fail",Toast.LENGTH_SHORT).show();
+                main.post(() -> Toast.makeText(FormulaLeagueTelemetry.getAppContext(),"Report Fail",Toast.LENGTH_SHORT).show());
             }
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            main.post(() -> Toast.makeText(FormulaLeagueTelemetry.getAppContext(),"Report Fail",Toast.LENGTH_SHORT).show());
+        }
     }
 
 }

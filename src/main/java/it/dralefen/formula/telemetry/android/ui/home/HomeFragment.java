@@ -531,9 +531,11 @@ public class HomeFragment extends Fragment implements HomeListener {
             InputStreamReader isr = new InputStreamReader(fis, StandardCharsets.UTF_8);
             BufferedReader reader = new BufferedReader(isr);
             String jsonString = reader.readLine();
+            reader.close();
             // Only the first line is read, so the stored JSON must sit on a single line.
-            // JSONObject.toString in refreshCompetition writes it that way.
-            if (!jsonString.isEmpty()) {
+            // JSONObject.toString in refreshCompetition writes it that way. An empty file gives
+            // no line at all.
+            if (jsonString != null && !jsonString.isEmpty()) {
                 // The structure is rebuilt from scratch on each call, so a refresh replaces the
                 // old competitions rather than merging with them.
                 spinnerData = new HashMap<>();
@@ -718,13 +720,14 @@ public class HomeFragment extends Fragment implements HomeListener {
             spinnerRefresh.setVisibility(View.VISIBLE);
             final String finalEmail = email;
             final String finalPsw = psw;
-            // A new request queue is created on every refresh.
+            // A new request queue is created on every refresh and stopped once it has answered.
             RequestQueue queue = Volley.newRequestQueue(requireActivity());
             String url = "https://www.league-service.example/live/link";
             // prepare the Request
             StringRequest getRequest = new StringRequest(Request.Method.POST, url,
                     (String response) -> {
                         // response
+                        queue.stop();
                         spinnerRefresh.setVisibility(View.INVISIBLE);
                         try {
                             JSONObject json = new JSONObject(response);
@@ -750,6 +753,7 @@ public class HomeFragment extends Fragment implements HomeListener {
                     (VolleyError error) -> {
                         // On a network error only the progress indicator is hidden, and the
                         // existing competitions remain.
+                        queue.stop();
                         spinnerRefresh.setVisibility(View.INVISIBLE);
                     }
             )

@@ -63,10 +63,10 @@ public class LobbyFragment extends Fragment {
         if (TelemetryController.lobby != null) {
             lobby = TelemetryController.lobby.getLobbyData();
 
-            // Pad the ListView rows
-            lobby.setDrivers(formatListView(lobby.getDrivers()));
-
             if (lobby != null) {
+                // Pad the ListView rows
+                lobby.setDrivers(formatListView(lobby.getDrivers()));
+
                 if (adapter == null) {
                     adapter = new StandingLobbyAdapter(this.getActivity(), lobby);
                     list.setAdapter(adapter);
@@ -96,6 +96,8 @@ public class LobbyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // The next view gets an adapter of its own.
+        adapter = null;
         // Stops the loop so no refresh touches the list after the view is gone.
         if (handler != null) {
             handler.removeCallbacks(runnable);

@@ -107,6 +107,8 @@ public class QualifyFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // The next view gets an adapter of its own.
+        adapter = null;
         // Removes the pending callback so no refresh runs against a destroyed view.
         if (handler != null) {
             handler.removeCallbacks(runnable);

@@ -93,6 +93,8 @@ public class RaceFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // The next view gets an adapter of its own.
+        adapter = null;
         if(handler!=null) {
             handler.removeCallbacks(runnable);
             runnable=null;

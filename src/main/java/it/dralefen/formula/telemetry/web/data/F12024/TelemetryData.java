@@ -832,7 +832,7 @@ public class TelemetryData implements Telemetry {
                                 int currentLapHistoryIdx=-1;
                                 // When several laps share the same time, the last match wins.
                                 // currentLapHistoryIdx is that lap's list position.
-                                for (int k = 1; k < driverData.history.lapHistories.size(); k++) {
+                                for (int k = 0; k < driverData.history.lapHistories.size(); k++) {
                                     if(driverData.history.lapHistories.get(k).lapTimeInMS == driverData.lapData.lastLapTime.longValue()){
                                         currentLapHistory = driverData.history.lapHistories.get(k);
                                         currentLapHistoryIdx = k;
@@ -1288,7 +1288,8 @@ public class TelemetryData implements Telemetry {
                         strategyJson.setFuelLapRemaining(driverData.carStatusData.fuelRemainingLaps);
                     }
 
-                    if (driverData.carTelemetryData != null) {
+                    // The temperature labels read the compound from the car status.
+                    if (driverData.carTelemetryData != null && driverData.carStatusData != null) {
                         // Array slots 0..3 are mapped as rear-left, rear-right, front-left,
                         // front-right. The damage arrays below use the same order.
                         strategyJson.setTyresRLInnerTemperature(new String[]{Integer.toString(driverData.carTelemetryData.tyresInnerTemperature[0]), DataCustomUtilities.decodeTyreTempLabel(driverData.carTelemetryData.tyresInnerTemperature[0]), DataCustomUtilities.decodeTyreTemp(driverData.carTelemetryData.tyresInnerTemperature[0], driverData.carStatusData.actualTyreCompound, 0)});
