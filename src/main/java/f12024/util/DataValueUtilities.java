@@ -482,7 +482,7 @@ public class DataValueUtilities {
 		return spectating;
 	}
 	/** SLI Pro support */
-	public static String decodeSlyProSupport (int code) {
+	public static String decodeSliProSupport (int code) {
 		String support = "";
 		switch (code) {
 			case 0: support = "Inactive"; break;
@@ -766,7 +766,7 @@ public class DataValueUtilities {
 		return setting;
 	}
 	/** Collisions off for first lap only setting */
-	public static String decodeSettingCllisionFirstLap (int code) {
+	public static String decodeSettingCollisionFirstLap (int code) {
 		String setting = "";
 		switch (code) {
 			case 0: setting = "Disabled"; break;
@@ -780,7 +780,7 @@ public class DataValueUtilities {
 	}
 	/** Multiplayer off for griefing setting: the same codes as the collisions off for first lap only setting */
 	public static String decodeSettingGriefing (int code) {
-		return decodeSettingCllisionFirstLap(code);
+		return decodeSettingCollisionFirstLap(code);
 	}
 	/** Corner cutting stringency setting */
 	public static String decodeSettingCornerCutting (int code) {
@@ -1060,15 +1060,15 @@ public class DataValueUtilities {
 		}
 		return fault;
 	}
-	/** ERS fault: the same codes as the dRS fault */
+	/** ERS fault: the same codes as the DRS fault */
 	public static String decodeERSFault (int code) {
 		return decodeDRSFault(code);
 	}
-	/** Engine blown: the same codes as the dRS fault */
+	/** Engine blown: the same codes as the DRS fault */
 	public static String decodeEngBlownFault (int code) {
 		return decodeDRSFault(code);
 	}
-	/** Engine seized: the same codes as the dRS fault */
+	/** Engine seized: the same codes as the DRS fault */
 	public static String decodeEngSeizedFault (int code) {
 		return decodeDRSFault(code);
 	}

@@ -157,8 +157,7 @@ public class PacketSessionData extends Packet {
 		sliProNativeSupport = DataTypeUtilities.convert_uint8(byteBuffer.get());
 		numMarshalZones = DataTypeUtilities.convert_uint8(byteBuffer.get());
 		
-		// The byteBuffer has consumed 16 single bytes plus 3 shorts, which is 16 + 6 = 22 bytes...
-		// counted by field: 13 uint8 values and 3 uint16 values give 13 + 6 = 19 bytes. So
+		// The byteBuffer has consumed 13 uint8 values and 3 uint16 values, 13 + 6 = 19 bytes. So
 		// HEADER_SIZE + 19 is the first marshal zone in packetData. Reordering or resizing any
 		// field above changes this number.
 		int pointer = HEADER_SIZE + 19;
@@ -274,9 +273,9 @@ public class PacketSessionData extends Packet {
 		
 		// The two sector distances are 4-byte floats. Sector 2 is given +77 to +80.
 		sector2LapDistanceStart = DataTypeUtilities.convert_float(byteBuffer.getFloat(pointer - HEADER_SIZE + 77));
-		// 4*20+1 = 81 = 77 + 4, so sector 3 spans +81 to +84. That is the last byte this packet
+		// Sector 3 spans +81 to +84, right after sector 2. That is the last byte this packet
 		// reads after pointer.
-		sector3LapDistanceStart = DataTypeUtilities.convert_float(byteBuffer.getFloat(pointer - HEADER_SIZE + 4*20 + 1));
+		sector3LapDistanceStart = DataTypeUtilities.convert_float(byteBuffer.getFloat(pointer - HEADER_SIZE + 81));
 	}
 	
 	/**
@@ -302,7 +301,7 @@ public class PacketSessionData extends Packet {
 		value += "gamePaused: " + gamePaused + " (" + DataValueUtilities.decodeSpectating(gamePaused) + ")\n";
 		value += "isSpectating: " + isSpectating + " (" + DataValueUtilities.decodeSpectating(isSpectating) + ")\n";
 		value += "spectatorCarIndex: " + spectatorCarIndex + "\n";
-		value += "sliProNativeSupport: " + sliProNativeSupport + " (" + DataValueUtilities.decodeSlyProSupport(sliProNativeSupport) + ")\n";
+		value += "sliProNativeSupport: " + sliProNativeSupport + " (" + DataValueUtilities.decodeSliProSupport(sliProNativeSupport) + ")\n";
 		value += "numMarshalZones: " + numMarshalZones + "\n";
 		// Prints all 21 zones, including any beyond numMarshalZones.
 		for(MarshalZone mz : marshalZones) {
@@ -358,7 +357,7 @@ public class PacketSessionData extends Packet {
 		value += "carDamage: " + carDamage + " (" + DataValueUtilities.decodeSettingDamage(carDamage) + ")\n";
 		value += "carDamageRate: " + carDamageRate + " (" + DataValueUtilities.decodeSettingDamageRate(carDamageRate) + ")\n";
 		value += "collisions: " + collisions + " (" + DataValueUtilities.decodeSettingCollision(collisions) + ")\n";
-		value += "collisionsOffForFirstLapOnly: " + collisionsOffForFirstLapOnly + " (" + DataValueUtilities.decodeSettingCllisionFirstLap(collisionsOffForFirstLapOnly) + ")\n";
+		value += "collisionsOffForFirstLapOnly: " + collisionsOffForFirstLapOnly + " (" + DataValueUtilities.decodeSettingCollisionFirstLap(collisionsOffForFirstLapOnly) + ")\n";
 		value += "mpUnsafePitRelease: " + mpUnsafePitRelease + " (" + DataValueUtilities.decodeSettingUnsafePitRelease(mpUnsafePitRelease) + ")\n";
 		value += "mpOffForGriefing: " + mpOffForGriefing + " (" + DataValueUtilities.decodeSettingGriefing(mpOffForGriefing) + ")\n";
 		value += "cornerCuttingStringency: " + cornerCuttingStringency + " (" + DataValueUtilities.decodeSettingCornerCutting(cornerCuttingStringency) + ")\n";
