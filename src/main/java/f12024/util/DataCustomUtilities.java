@@ -101,21 +101,21 @@ public class DataCustomUtilities {
 	}
 	/** Visual tyre compound colors */
 	public static String decodeVisualTyreCompoundColor (int c) {
-		String compound = "";
+		String color = "";
 		switch (c) {
-			case 16: compound = "#FF0000" ; break;
-			case 17: compound = "#FFA500"; break;
-			case 18: compound = "#FFFFFF"; break;
-			case 19: compound = "#FF00FF"; break;
-			case 20: compound = "#FF0000"; break;
-			case 21: compound = "#FFA500"; break;
-			case 22: compound = "#FFFFFF"; break;
-			case 7: compound = "#006400"; break;
+			case 16: color = "#FF0000" ; break;
+			case 17: color = "#FFA500"; break;
+			case 18: color = "#FFFFFF"; break;
+			case 19: color = "#FF00FF"; break;
+			case 20: color = "#FF0000"; break;
+			case 21: color = "#FFA500"; break;
+			case 22: color = "#FFFFFF"; break;
+			case 7: color = "#006400"; break;
 			case 15:
-			case 8: compound = "#0000FF"; break;
-			default: compound = "#000000"; break;
+			case 8: color = "#0000FF"; break;
+			default: color = "#000000"; break;
 		}
-		return compound;
+		return color;
 	}
 	/** Delta color description */
 	public static String decodeDeltaColor (int delta) {

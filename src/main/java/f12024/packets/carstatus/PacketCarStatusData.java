@@ -21,8 +21,8 @@ public class PacketCarStatusData extends Packet {
         // throws if a stride starts past it.
         for (int i = Packet.HEADER_SIZE; i < PacketCarStatusData.LENGHT; i += CarStatusData.SIZE) {
             byte[] statusBytes = Arrays.copyOfRange(data, i, i + CarStatusData.SIZE);
-            CarStatusData carStatusData = new CarStatusData(statusBytes);
-            this.carStatusData.add(carStatusData);
+            CarStatusData carStatus = new CarStatusData(statusBytes);
+            this.carStatusData.add(carStatus);
         }
 
     }

@@ -22,9 +22,9 @@ public class PacketLapData extends Packet {
             // Entries are back-to-back LapData.SIZE slices from the end of the header, 22 of them
             // before the two trailer bytes. copyOfRange zero-fills any part running past the end of
             // bytes.
-            byte[] argbytes = Arrays.copyOfRange(bytes, i, i + LapData.SIZE );
-            LapData arg = new LapData(argbytes);
-            lapData.add(arg);
+            byte[] carBytes = Arrays.copyOfRange(bytes, i, i + LapData.SIZE );
+            LapData carLap = new LapData(carBytes);
+            lapData.add(carLap);
         }
         // These trailer bytes use fixed absolute offsets, not where the loop stopped.
         timeTrialPBCarIdx = DataTypeUtilities.convert_uint8(bytes[1283]);
@@ -39,9 +39,9 @@ public class PacketLapData extends Packet {
         str += "timeTrialPBCarIdx: " + timeTrialPBCarIdx + "\n";
         str += "timeTrialRivalCarIdx: " + timeTrialRivalCarIdx + "\n";
         str += "\n------------\n";
-        for(LapData ptr : lapData) {
+        for(LapData carLap : lapData) {
             str += "\n------------\n";
-            str += ptr.toString();
+            str += carLap.toString();
         }
         return str;
     }

@@ -24,8 +24,8 @@ public class PacketLobbyInfoData extends Packet {
         // past the end of bytes.
         int offset = Packet.HEADER_SIZE + 1;
         for(int i = 0; i < numPlayers; i++) {
-            byte[] argbytes = Arrays.copyOfRange(bytes, offset, offset + LobbyInfoData.LENGHT );
-            LobbyInfoData player = new LobbyInfoData(argbytes);
+            byte[] playerBytes = Arrays.copyOfRange(bytes, offset, offset + LobbyInfoData.LENGHT );
+            LobbyInfoData player = new LobbyInfoData(playerBytes);
             lobbyPlayers.add(player);
             offset = offset + LobbyInfoData.LENGHT;
         }
@@ -36,9 +36,9 @@ public class PacketLobbyInfoData extends Packet {
     public String toString() {
         String str = super.toString();
         str += "numPlayers: " + numPlayers + "\n";
-        for(LobbyInfoData arg : lobbyPlayers){
+        for(LobbyInfoData player : lobbyPlayers){
             str += "\n------------\n";
-            str += arg.toString();
+            str += player.toString();
         }
         return str;
     }

@@ -68,7 +68,7 @@ public class CarMotionData {
 
     @Override
     public String toString(){
-        String text = "worldPositionX: " + worldPositionX + "\n" +
+        return "worldPositionX: " + worldPositionX + "\n" +
         "worldPositionY: " + worldPositionY + "\n" +
 		"worldPositionZ: " + worldPositionZ + "\n" +
 		"worldForwardDirX: " + worldForwardDirX + "\n" +
@@ -83,6 +83,5 @@ public class CarMotionData {
 		"yaw: " + yaw + "\n" +
 		"pitch: " + pitch + "\n" +
         "roll: " + roll + "\n";
-        return text;
     }
 }

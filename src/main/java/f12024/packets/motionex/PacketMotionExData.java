@@ -58,59 +58,59 @@ public class PacketMotionExData extends Packet {
         data.order(ByteOrder.LITTLE_ENDIAN);
         data.position(HEADER_SIZE);
 
-        float[] single_val;
+        float[] wheelValues;
 
         // A new array is made for each field. Refilling one shared array would leave every wheel
         // field pointing at the same four values.
-        single_val = new float[4];
+        wheelValues = new float[4];
         // Each wheel loop consumes 4 floats (16 bytes), stored as RL, RR, FL, FR.
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        suspensionPosition = single_val;
+        suspensionPosition = wheelValues;
 
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        suspensionVelocity = single_val;
+        suspensionVelocity = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        suspensionAcceleration = single_val;
+        suspensionAcceleration = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelSpeed = single_val;
+        wheelSpeed = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelSlipRatio = single_val;
+        wheelSlipRatio = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelSlipAngle = single_val;
+        wheelSlipAngle = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelLatForce = single_val;
+        wheelLatForce = wheelValues;
 
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelLongForce = single_val;
+        wheelLongForce = wheelValues;
 
         heightOfCOGAboveGround = DataTypeUtilities.convert_float(data.getFloat());
 
@@ -133,11 +133,11 @@ public class PacketMotionExData extends Packet {
 
         // wheelVertForce is read here, after frontWheelsAngle, not in its declared position.
         // Moving this block would shift every later field by 16 bytes.
-        single_val = new float[4];
+        wheelValues = new float[4];
         for(int i =0; i<4; i++){
-            single_val[i] = DataTypeUtilities.convert_float(data.getFloat());
+            wheelValues[i] = DataTypeUtilities.convert_float(data.getFloat());
         }
-        wheelVertForce = single_val;
+        wheelVertForce = wheelValues;
 
         // The last five floats take 20 bytes, bringing the total to 128 + 4 + 40 + 16 + 20 = 208
         // bytes.
@@ -155,7 +155,7 @@ public class PacketMotionExData extends Packet {
         
         // Each wheel block prints [0] to [3] as RL, RR, FL, FR, matching the array order noted on
         // the fields.
-        String text = "Suspension Position:\n" +
+        return "Suspension Position:\n" +
         " - RL: " + suspensionPosition[0] + "\n" +
         " - RR: " + suspensionPosition[1] + "\n" +
         " - FL: " + suspensionPosition[2] + "\n" +
@@ -216,7 +216,5 @@ public class PacketMotionExData extends Packet {
         " - frontRollAngle: " + frontRollAngle + "\n" +
         " - rearRollAngle: " + rearRollAngle + "\n" + 
         " - chassisYaw: " + chassisYaw  + "\n";
-
-        return text;
     }
 }
