@@ -38,7 +38,7 @@ public class DataTimeUtilities {
 		long millisec = TimeUnit.MINUTES.toMillis(time) - TimeUnit.SECONDS.toMillis(TimeUnit.MINUTES.toSeconds(time));
 		
 		if((minFormat == MIN_FORMAT_H)) {  
-			result += "" + String.format("%02d", hours);
+			result += String.format("%02d", hours);
 			if(maxFormat > MAX_FORMAT_H) {
 				result += ":";
 			}
@@ -77,7 +77,7 @@ public class DataTimeUtilities {
 		long millisec = TimeUnit.SECONDS.toMillis(time) - TimeUnit.SECONDS.toMillis(TimeUnit.SECONDS.toSeconds(time));
 		
 		if((minFormat == MIN_FORMAT_H)) {  
-			result += "" + String.format("%02d", hours);
+			result += String.format("%02d", hours);
 			if(maxFormat > MAX_FORMAT_H) {
 				result += ":";
 			}
@@ -126,7 +126,7 @@ public class DataTimeUtilities {
 		long millisec = time - TimeUnit.SECONDS.toMillis(TimeUnit.MILLISECONDS.toSeconds(time));
 		
 		if((minFormat == MIN_FORMAT_H)) {  
-			result += "" + String.format("%02d", hours);
+			result += String.format("%02d", hours);
 			if(maxFormat > MAX_FORMAT_H) {
 				result += ":";
 			}
@@ -178,7 +178,7 @@ public class DataTimeUtilities {
 		}
 		
 		if((minFormat == MIN_FORMAT_H)) {  
-			result += "" + String.format("%02d", hours);
+			result += String.format("%02d", hours);
 			if(maxFormat > MAX_FORMAT_H) {
 				result += ":";
 			}
@@ -227,7 +227,7 @@ public static String convertFloatTimeToString(float time, int minFormat, int max
 		}
 		
 		if((minFormat == MIN_FORMAT_H)) {  
-			result += "" + String.format("%02d", hours);
+			result += String.format("%02d", hours);
 			if(maxFormat > MAX_FORMAT_H) {
 				result += ":";
 			}
@@ -286,9 +286,9 @@ public static String convertFloatTimeToString(float time, int minFormat, int max
 		if((minFormat == MIN_FORMAT_H)) {  
 			if(hours > 0) {
 				if(hours > 9) {
-					result += "" + String.format("%02d", hours);
+					result += String.format("%02d", hours);
 				}else {
-					result += "" + String.format("%01d", hours);
+					result += String.format("%01d", hours);
 				}
 				
 				if(maxFormat > MAX_FORMAT_H) {

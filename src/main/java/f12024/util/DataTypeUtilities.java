@@ -27,7 +27,7 @@ public abstract class DataTypeUtilities {
 	 * Scales by 32767, so 32767 maps to 1.0 and -32768 to slightly below -1.0.
 	 */
 	public static float convert_float_normalised_vector(short input) {
-		return (float)input / (float)32767.0;
+		return input / 32767.0f;
 	}
 	
 	public static double convert_double(double input) {

@@ -139,7 +139,7 @@ public class PacketEventData extends Packet{
         try {
             // The code is the four bytes at offsets 29..32, decoded as UTF-8. trim drops padding
             // or NUL characters at either end, so the equals checks still match.
-            eventStringCode = new String(Arrays.copyOfRange(data, 29, 29+4), "UTF-8").trim();
+            eventStringCode = new String(Arrays.copyOfRange(data, Packet.HEADER_SIZE, Packet.HEADER_SIZE + 4), "UTF-8").trim();
 
             // Details start right after the four code bytes that follow the header.
             int eventPayloadStartIndex = Packet.HEADER_SIZE + 4;

@@ -17,7 +17,7 @@ public class PacketMotionData extends Packet {
         int offset = HEADER_SIZE;
 
         // 22 cars × 60 bytes gives 1320 bytes of car data. Car i starts at HEADER_SIZE + i × 60.
-        for(int i = 0; i<22; i++){
+        for(int i = 0; i<NUM_CAR_DATA; i++){
             // Each slice runs from this car's offset to LENGHT. CarMotionData reads only its first
             // 60 bytes.
             byte[] carBytes = Arrays.copyOfRange(data_bytes, offset, PacketMotionData.LENGHT);

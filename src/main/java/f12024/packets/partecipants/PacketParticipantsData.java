@@ -39,7 +39,7 @@ public class PacketParticipantsData extends Packet{
         // All 22 slots are parsed whatever numActiveCars says, so the list always holds 22
         // entries. A frame that ends partway through a slot gets that slot zero-padded by
         // copyOfRange.
-        for (int i=0; i<22; i++) {
+        for (int i=0; i<NUM_CAR_DATA; i++) {
             data = new ParticipantData(Arrays.copyOfRange(frame, packetPointer, packetPointer+ParticipantData.LENGHT));
             participants.add(data);
             packetPointer += ParticipantData.LENGHT;

@@ -54,12 +54,12 @@ public class LapHistoryData {
     public String toString(){
         String string = "";
         string += "lapTimeInMS: " + lapTimeInMS + " (" + DataTimeUtilities.convertLongTimeToString(lapTimeInMS,1,3) + ")\n";
-        string += "sector1TimeInMS: " + sector1TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString((long) sector1TimeInMS,2,3) + ")\n";
-        string += "sector1TimeMinutes: " + sector1TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString((long) sector1TimeMinutes,1,3) + ")\n";
-        string += "sector2TimeInMS: " + sector2TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString((long) sector2TimeInMS,2,3) + ")\n";
-        string += "sector2TimeMinutes: " + sector2TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString((long) sector2TimeMinutes,1,3) + ")\n";
-        string += "sector3TimeInMS: " + sector3TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString((long) sector3TimeInMS,2,3) + ")\n";
-        string += "sector3TimeMinutes: " + sector3TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString((long) sector3TimeMinutes,1,3) + ")\n";
+        string += "sector1TimeInMS: " + sector1TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString(sector1TimeInMS,2,3) + ")\n";
+        string += "sector1TimeMinutes: " + sector1TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString(sector1TimeMinutes,1,3) + ")\n";
+        string += "sector2TimeInMS: " + sector2TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString(sector2TimeInMS,2,3) + ")\n";
+        string += "sector2TimeMinutes: " + sector2TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString(sector2TimeMinutes,1,3) + ")\n";
+        string += "sector3TimeInMS: " + sector3TimeInMS + " (" + DataTimeUtilities.convertLongTimeToString(sector3TimeInMS,2,3) + ")\n";
+        string += "sector3TimeMinutes: " + sector3TimeMinutes + " (" + DataTimeUtilities.convertLongTimeToString(sector3TimeMinutes,1,3) + ")\n";
         string += "lapValidBitFlags: " + lapValidBitFlags + "\n";
         return string;
     }

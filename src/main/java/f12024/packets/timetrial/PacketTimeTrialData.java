@@ -27,12 +27,10 @@ public class PacketTimeTrialData extends Packet {
 		
 		//Personal Best Data
 		iter += iterInc;
-		iterInc = TimeTrialDataSet.SIZE;
 		personalBestDataSet = new TimeTrialDataSet(Arrays.copyOfRange(data, iter, iter + iterInc));
 		
 		//Rival Data
 		iter += iterInc;
-		iterInc = TimeTrialDataSet.SIZE;
 		rivalDataSet = new TimeTrialDataSet(Arrays.copyOfRange(data, iter, iter + iterInc));
 		
 	}
