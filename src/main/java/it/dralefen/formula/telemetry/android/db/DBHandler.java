@@ -243,9 +243,9 @@ public class DBHandler extends SQLiteOpenHelper {
         return _isExists;
     }
 
-    private boolean checkDriver(String _sesssionUID, int _index) {
+    private boolean checkDriver(String _sessionUID, int _index) {
         SQLiteDatabase db = this.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT SESSION_UID FROM LIVE_DRIVER WHERE SESSION_UID = ? AND DRIVER_INDEX = ?", new String[]{_sesssionUID, String.valueOf(_index)});
+        Cursor cursor = db.rawQuery("SELECT SESSION_UID FROM LIVE_DRIVER WHERE SESSION_UID = ? AND DRIVER_INDEX = ?", new String[]{_sessionUID, String.valueOf(_index)});
         boolean _isExists = false;
         if (cursor.moveToLast()) {
             cursor.close();
@@ -318,13 +318,13 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * _drvID is bound as text. SQLite gives it the column's INTEGER affinity before comparing, so
+     * _driverIndex is bound as text. SQLite gives it the column's INTEGER affinity before comparing, so
      * "3" matches DRIVER_INDEX 3.
      */
-    public List<String[]> getListStints(String _sessionUid, String _drvID) {
+    public List<String[]> getListStints(String _sessionUid, String _driverIndex) {
         List<String[]> _data = new ArrayList<>();
         SQLiteDatabase _db = this.getReadableDatabase();
-        Cursor cursor = _db.rawQuery("SELECT * FROM LIVE_STINT WHERE SESSION_UID = ? AND DRIVER_INDEX = ? ORDER BY STINT_INDEX ASC", new String[]{_sessionUid, _drvID});
+        Cursor cursor = _db.rawQuery("SELECT * FROM LIVE_STINT WHERE SESSION_UID = ? AND DRIVER_INDEX = ? ORDER BY STINT_INDEX ASC", new String[]{_sessionUid, _driverIndex});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             _data.add(new String[]{cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5)});
@@ -339,10 +339,10 @@ public class DBHandler extends SQLiteOpenHelper {
      * Each row holds all 23 LIVE_LAP columns in CREATE TABLE order: the three key columns first,
      * then CAR_POSITION through OVERTAKE_INFLECTED.
      */
-    public List<String[]> getListLaps(String _sessionUid, String _drvID) {
+    public List<String[]> getListLaps(String _sessionUid, String _driverIndex) {
         List<String[]> _data = new ArrayList<>();
         SQLiteDatabase _db = this.getReadableDatabase();
-        Cursor cursor = _db.rawQuery("SELECT * FROM LIVE_LAP WHERE SESSION_UID = ? AND DRIVER_INDEX = ? ORDER BY CURRENT_LAP ASC", new String[]{_sessionUid, _drvID});
+        Cursor cursor = _db.rawQuery("SELECT * FROM LIVE_LAP WHERE SESSION_UID = ? AND DRIVER_INDEX = ? ORDER BY CURRENT_LAP ASC", new String[]{_sessionUid, _driverIndex});
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             _data.add(new String[]{cursor.getString(0),cursor.getString(1),cursor.getString(2),cursor.getString(3),cursor.getString(4),cursor.getString(5),cursor.getString(6),cursor.getString(7),cursor.getString(8),cursor.getString(9),cursor.getString(10),cursor.getString(11),cursor.getString(12),cursor.getString(13),cursor.getString(14),cursor.getString(15),cursor.getString(16),cursor.getString(17),cursor.getString(18),cursor.getString(19),cursor.getString(20),cursor.getString(21),cursor.getString(22)});

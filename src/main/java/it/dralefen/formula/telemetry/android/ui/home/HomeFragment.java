@@ -350,9 +350,9 @@ public class HomeFragment extends Fragment implements HomeListener {
                 // setCompetition. Each level is looked up through the positions currently selected
                 // in the parent spinners.
                 if (spinnerData.get(0).getMap() != null && spinnerData.get(0).getMap().containsKey(position)) {
-                    ArrayAdapter<String> dataAdapter2 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
-                    dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                    spinnerLeague.setAdapter(dataAdapter2);
+                    ArrayAdapter<String> leagueAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
+                    leagueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                    spinnerLeague.setAdapter(leagueAdapter);
                     // Saved positions are reapplied only while the service runs, to show the
                     // session in progress. Otherwise the adapter's default first item stays.
                     // Selecting fires the league listener, which continues the cascade.
@@ -363,13 +363,13 @@ public class HomeFragment extends Fragment implements HomeListener {
                     // therefore emptied here with the same empty list, and the stored event is
                     // cleared.
                     if (spinnerData.get(0).getMap().get(position).getList().isEmpty()) {
-                        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
-                        dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                        spinnerSeason.setAdapter(dataAdapter3);
+                        ArrayAdapter<String> seasonAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
+                        seasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                        spinnerSeason.setAdapter(seasonAdapter);
 
-                        ArrayAdapter<String> dataAdapter4 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
-                        dataAdapter4.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                        spinnerEvent.setAdapter(dataAdapter4);
+                        ArrayAdapter<String> eventAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(position).getList());
+                        eventAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                        spinnerEvent.setAdapter(eventAdapter);
                         homeViewModel.setEvent(null);
                     }
                 }
@@ -396,17 +396,17 @@ public class HomeFragment extends Fragment implements HomeListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 homeViewModel.setPosLeague(position);
                 if (spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap() != null && spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().containsKey(position)) {
-                    ArrayAdapter<String> dataAdapter2 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(position).getList());
-                    dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                    spinnerSeason.setAdapter(dataAdapter2);
+                    ArrayAdapter<String> seasonAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(position).getList());
+                    seasonAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                    spinnerSeason.setAdapter(seasonAdapter);
                     if (savedSeason != null && UdpServerService.isActive)
                         spinnerSeason.setSelection(savedSeason, true);
                     // Same rule one level down. With no seasons, the season listener cannot clear
                     // the event spinner, so it is emptied here and the stored event is cleared.
                     if (spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(position).getList().isEmpty()) {
-                        ArrayAdapter<String> dataAdapter3 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(position).getList());
-                        dataAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                        spinnerEvent.setAdapter(dataAdapter3);
+                        ArrayAdapter<String> eventAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(position).getList());
+                        eventAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                        spinnerEvent.setAdapter(eventAdapter);
                         homeViewModel.setEvent(null);
                     }
                 }
@@ -432,9 +432,9 @@ public class HomeFragment extends Fragment implements HomeListener {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 homeViewModel.setPosSeason(position);
                 if (spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(spinnerLeague.getSelectedItemPosition()).getMap() != null && spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(spinnerLeague.getSelectedItemPosition()).getMap().containsKey(position)) {
-                    ArrayAdapter<String> dataAdapter2 = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(spinnerLeague.getSelectedItemPosition()).getMap().get(position).getList());
-                    dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_item);
-                    spinnerEvent.setAdapter(dataAdapter2);
+                    ArrayAdapter<String> eventAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(spinnerLeague.getSelectedItemPosition()).getMap().get(position).getList());
+                    eventAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+                    spinnerEvent.setAdapter(eventAdapter);
                     if (savedEvent != null && UdpServerService.isActive)
                         spinnerEvent.setSelection(savedEvent, true);
                     if (spinnerData.get(0).getMap().get(spinnerGroup.getSelectedItemPosition()).getMap().get(spinnerLeague.getSelectedItemPosition()).getMap().get(position).getList().isEmpty()) {
@@ -638,10 +638,10 @@ public class HomeFragment extends Fragment implements HomeListener {
         //Se ho il file
         if ((spinnerData != null) && (!spinnerData.isEmpty())) {
             //Inserisco le categorie nel relativo spinner.
-            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getList());
+            ArrayAdapter<String> groupAdapter = new ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, spinnerData.get(0).getList());
             // The categories come from the root list, in file order.
-            dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_item);
-            spinnerGroup.setAdapter(dataAdapter2);
+            groupAdapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
+            spinnerGroup.setAdapter(groupAdapter);
             //Se c'erano già dati salvato (e il servizio è attivo) li recupero e setto il relativo spinner (categoria).
             //Se infatti non ho cambiato categoria (es. era già stata selezionata la categoria
             //ed io mi salvo su quella categoria), per come è uno spinner non scrive
@@ -669,9 +669,9 @@ public class HomeFragment extends Fragment implements HomeListener {
         WifiManager wifiManager = (WifiManager) (getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE));
         String ip = "0.0.0.0";
         try {
-            byte[] tmp = BigInteger.valueOf(wifiManager.getConnectionInfo().getIpAddress()).toByteArray();
-            ArrayUtils.reverse(tmp);
-            ip = InetAddress.getByAddress(tmp).getHostAddress();
+            byte[] ipBytes = BigInteger.valueOf(wifiManager.getConnectionInfo().getIpAddress()).toByteArray();
+            ArrayUtils.reverse(ipBytes);
+            ip = InetAddress.getByAddress(ipBytes).getHostAddress();
         } catch (Exception ex) {
 
         }

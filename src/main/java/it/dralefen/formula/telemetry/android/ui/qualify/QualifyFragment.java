@@ -63,9 +63,9 @@ public class QualifyFragment extends Fragment {
 
         if (TelemetryController.current != null) {
             // Qualify
-            int current = TelemetryController.current.getSessionData().getSessionTypeId();
+            int sessionTypeId = TelemetryController.current.getSessionData().getSessionTypeId();
             // Only a session decoded as "Q" fills the list.
-            boolean isQualify = DataCustomUtilities.decodeSessionTypeTelemetry(current).equals("Q");
+            boolean isQualify = DataCustomUtilities.decodeSessionTypeTelemetry(sessionTypeId).equals("Q");
 
             if (isQualify) {
                 // For any other session type, session stays null and the list keeps whatever it
