@@ -125,8 +125,8 @@ public class TelemetryActivity extends AppCompatActivity implements DataServiceL
         NavigationUI.setupActionBarWithNavController(this, navController, mAppBarConfiguration);
         NavigationUI.setupWithNavController(navigationView, navController);
 
-        DBHandler home = new DBHandler(this);
-        home.getListSession();
+        DBHandler dbHandler = new DBHandler(this);
+        dbHandler.getListSession();
     }
 
     public void openLiveSite(View view){
@@ -223,16 +223,16 @@ public class TelemetryActivity extends AppCompatActivity implements DataServiceL
                     "ERROR",
                     "For Send Live Data Select Event",
                     MotionToastStyle.ERROR,
-                    80,
-                    5000L,
+                    MotionToast.GRAVITY_BOTTOM,
+                    MotionToast.LONG_DURATION,
                     ResourcesCompat.getFont(this, www.sanju.motiontoast.R.font.helvetica_regular));
         } else {
             // check if the service is active
             if(!UdpServerService.isActive){
                 if (Boolean.TRUE.equals(homeViewModel.getCheck().getValue())) {
-                    // The selected event must be a numeric String. Another type fails the cast and
-                    // non-digits fail parseInt, both before the service starts.
-                    SendJobService.idEvent = Integer.parseInt((String) homeViewModel.getEvent().getValue());
+                    // The selected event must be numeric. Non-digits fail parseInt before the
+                    // service starts.
+                    SendJobService.idEvent = Integer.parseInt(homeViewModel.getEvent().getValue());
                     SendJobService.liveCheck = true;
                 } else {
                     // Cleared so that an event from an earlier run is not reused when live sending
@@ -243,7 +243,7 @@ public class TelemetryActivity extends AppCompatActivity implements DataServiceL
                 logViewModel.resetLog();
                 updateState("Starting UDP Server");
                 Intent serviceIntent = new Intent(TelemetryActivity.this, UdpServerService.class);
-                serviceIntent.putExtra("port", 20777);
+                serviceIntent.putExtra("port", HomeFragment.UdpServerPORT);
                 serviceIntent.putExtra("game", "F12024");
                 // The service is started as well as bound, so it keeps running after an unbind
                 // until stopService is called.

@@ -45,8 +45,7 @@ public class RaceFragment extends Fragment {
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
-                int millis=1000;
-                handler.postDelayed(runnable, millis);
+                handler.postDelayed(runnable, 1000);
                 refreshRace();
             }
         }, 1000);
@@ -80,8 +79,7 @@ public class RaceFragment extends Fragment {
      * 18, 19 and 20 are added. A list of 20 or more comes back unchanged.
      */
     public List<DriverJson> formatListView(List<DriverJson> drivers){
-        int startIdx=drivers.size();
-        for(int i=startIdx;i<20;i++){
+        for(int i=drivers.size();i<20;i++){
             DriverJson driver=new DriverJson();
             driver.setPosition(i+1);
             driver.setName(null);
@@ -111,8 +109,7 @@ public class RaceFragment extends Fragment {
             handler.postDelayed(runnable = new Runnable() {
                 @Override
                 public void run() {
-                    int millis=1000;
-                    handler.postDelayed(runnable, millis);
+                    handler.postDelayed(runnable, 1000);
                     refreshRace();
                 }
             }, 1000);

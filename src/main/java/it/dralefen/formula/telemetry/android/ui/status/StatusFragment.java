@@ -111,8 +111,7 @@ public class StatusFragment extends Fragment {
         handler.postDelayed(runnable = new Runnable() {
             @Override
             public void run() {
-                int millis=1000;
-                handler.postDelayed(runnable, millis);
+                handler.postDelayed(runnable, 1000);
                 refreshCarStatus();
             }
         }, 1000);
@@ -205,11 +204,11 @@ public class StatusFragment extends Fragment {
                 // getSelectedItemPosition returns -1 when nothing is selected, which has no key
                 // here, so the tick is skipped.
                 if (mdrivers!=null && mdrivers.get(spinnerDrivers.getSelectedItemPosition()) != null) {
-                    String selectedDriverName = mdrivers.get(spinnerDrivers.getSelectedItemPosition())[0];
+                    String selectedDriverIdx = mdrivers.get(spinnerDrivers.getSelectedItemPosition())[0];
                     for(int index=0; index< sessionRW.getDrivers().size();index++){
                         // Entry [0] was built with Integer.toString, so parsing it back yields the
                         // driver's idx.
-                        if(selectedDriverName!=null && sessionRW.getDrivers().get(index).getIdx()==Integer.parseInt(selectedDriverName)){
+                        if(selectedDriverIdx!=null && sessionRW.getDrivers().get(index).getIdx()==Integer.parseInt(selectedDriverIdx)){
                             StrategyJson selectedDriverData = sessionRW.getDrivers().get(index).getPrivateData();
                             // Without private data, the fields keep the values from the previous
                             // tick.
@@ -412,8 +411,7 @@ public class StatusFragment extends Fragment {
             handler.postDelayed(runnable = new Runnable() {
                 @Override
                 public void run() {
-                    int millis=1000;
-                    handler.postDelayed(runnable, millis);
+                    handler.postDelayed(runnable, 1000);
                     refreshCarStatus();
                 }
             }, 1000);
