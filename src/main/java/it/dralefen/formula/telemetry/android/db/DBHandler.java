@@ -318,8 +318,8 @@ public class DBHandler extends SQLiteOpenHelper {
     }
 
     /**
-     * _driverIndex is bound as text. SQLite gives it the column's INTEGER affinity before comparing, so
-     * "3" matches DRIVER_INDEX 3.
+     * _driverIndex is bound as text. SQLite gives it the column's INTEGER affinity before
+     * comparing, so "3" matches DRIVER_INDEX 3.
      */
     public List<String[]> getListStints(String _sessionUid, String _driverIndex) {
         List<String[]> _data = new ArrayList<>();
