@@ -37,7 +37,7 @@ public class ExportService {
      */
     public static void exportDataFromDB(String session_uid, String game_year){
         try {
-            String[] m_sessionTmp;
+            String[] m_session;
             String m_driver;
             String m_driverId;
             String m_raceNumber;
@@ -64,7 +64,7 @@ public class ExportService {
 
             List<String[]> data = new ArrayList<>();
             DBHandler dbHandler = new DBHandler(FormulaLeagueTelemetry.getAppContext());
-            m_sessionTmp = dbHandler.findSession(session_uid);
+            m_session = dbHandler.findSession(session_uid);
             List<String[]> driverArray = dbHandler.getListDrivers(session_uid);
 
             for(int i = 0; i < driverArray.size(); i++){
@@ -171,8 +171,8 @@ public class ExportService {
             String m_sessionTypeShort = "";
             if(game_year.equals("24")){
                 // Spaces are removed so the track name can be used in the file name.
-                m_trackShort = (DataValueUtilities.decodeTrack(Integer.parseInt(m_sessionTmp[1]))).replace(" ", "");
-                m_sessionTypeShort = DataValueUtilities.decodeSessionType(Integer.parseInt(m_sessionTmp[2]));
+                m_trackShort = (DataValueUtilities.decodeTrack(Integer.parseInt(m_session[1]))).replace(" ", "");
+                m_sessionTypeShort = DataValueUtilities.decodeSessionType(Integer.parseInt(m_session[2]));
             }
 
             String[] header = {"[DRIVER]","[DRIVER_ID]","[RACE_NUMBER]","[TEAM]","[TEAM_ID]","[POSITION]","[GRID_POSITION]","[NUM_PIT_STOP]","[NUM_LAPS]","[BEST_LAPTIME]","[NUM_PENALTIES]","[PENALTIES_TIME]","[TOTAL_RACE_TIME]","[RESULT_STATUS]","[RESULT_STATUS_ID]","[POSITION]","[TYRES]","[BEST_LAPTIME_TYRE]","[TOT_SEG]","[TOT_DT]","[UNSERVED_SEG]","[UNSERVED_DT]","[OVERTAKE]","[OVERTAKE_INF]"};

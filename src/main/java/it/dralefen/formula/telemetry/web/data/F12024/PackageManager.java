@@ -146,7 +146,7 @@ public class PackageManager {
                             }
                             // saveLap reads each value by its position in this array. Reorder or
                             // insert entries only together with the receiving side.
-                            String[] datas = {
+                            String[] lapValues = {
                                     String.valueOf(((PacketLapData) p).lapData.get(i).carPosition),
                                     String.valueOf(((PacketLapData) p).lapData.get(i).gridPosition),
                                     String.valueOf(((PacketLapData) p).lapData.get(i).numPitStops),
@@ -168,7 +168,7 @@ public class PackageManager {
                                     overTake,
                                     overTakeInflected,
                             };
-                            dbHandler.saveLap(p.sessionUID.toString(), i, ((PacketLapData) p).lapData.get(i).currentLapNum, datas);
+                            dbHandler.saveLap(p.sessionUID.toString(), i, ((PacketLapData) p).lapData.get(i).currentLapNum, lapValues);
                         }
                         break;
                     case 3:
@@ -232,9 +232,9 @@ public class PackageManager {
                         for(int i = 0; i < ((PacketSessionHistoryData) p).lapHistories.size(); i++) {
                             // Only flags exactly equal to 0x0f give 0, and any other value gives
                             // 1. For example, 0x0f maps to 0 and 0x0e maps to 1.
-                            int isValid = ((PacketSessionHistoryData) p).lapHistories.get(i).lapValidBitFlags == 0x0f ? 0 : 1;
+                            int lapInvalid = ((PacketSessionHistoryData) p).lapHistories.get(i).lapValidBitFlags == 0x0f ? 0 : 1;
                             // Lap numbers are stored 1-based, so list index 0 is lap 1.
-                            dbHandler.saveConfirmLap(p.sessionUID.toString(), ((PacketSessionHistoryData) p).carIdx, (i+1), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector1TimeInMS), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector2TimeInMS), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector3TimeInMS), Long.toString(((PacketSessionHistoryData) p).lapHistories.get(i).lapTimeInMS), isValid);
+                            dbHandler.saveConfirmLap(p.sessionUID.toString(), ((PacketSessionHistoryData) p).carIdx, (i+1), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector1TimeInMS), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector2TimeInMS), Integer.toString(((PacketSessionHistoryData) p).lapHistories.get(i).sector3TimeInMS), Long.toString(((PacketSessionHistoryData) p).lapHistories.get(i).lapTimeInMS), lapInvalid);
                         }
                         break;
                     case 12:

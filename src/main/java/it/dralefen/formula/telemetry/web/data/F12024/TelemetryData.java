@@ -667,15 +667,15 @@ public class TelemetryData implements Telemetry {
                                 driverData.servedSEG + "", driverData.servedDT + "", driverData.overtake + "", driverData.overtakeInflected + "", driverData.eventPenalty + "", driverData.lapData.penalties +"", driverData.lapData.lastLapTime +"", driverData.carStatusData.visualTyreCompound+"", driverData.lapData.currentLapInvalid + "", driverData.lapData.totalWarnings + ""});
 
                         List<String[]> lapHistories = new ArrayList<>();
-                        int validLap;
+                        int lapInvalid;
                         if (driverData.history != null) {
                             for (int t = 0; t < driverData.history.lapHistories.size(); t++) {
                                 // Flags equal to exactly 0x0F give 0. Any other value, including
                                 // other bit mixes, gives 1.
-                                validLap = (driverData.history.lapHistories.get(t).lapValidBitFlags == 0x0F ? 0 : 1);
+                                lapInvalid = (driverData.history.lapHistories.get(t).lapValidBitFlags == 0x0F ? 0 : 1);
                                 // Lap numbers here are list position plus 1, not a value taken
                                 // from the packet.
-                                lapHistories.add(new String[]{(t+1) + "",  driverData.history.lapHistories.get(t).sector1TimeInMS + "", driverData.history.lapHistories.get(t).sector2TimeInMS +"", driverData.history.lapHistories.get(t).sector3TimeInMS + "", driverData.history.lapHistories.get(t).lapTimeInMS + "", validLap + ""});
+                                lapHistories.add(new String[]{(t+1) + "",  driverData.history.lapHistories.get(t).sector1TimeInMS + "", driverData.history.lapHistories.get(t).sector2TimeInMS +"", driverData.history.lapHistories.get(t).sector3TimeInMS + "", driverData.history.lapHistories.get(t).lapTimeInMS + "", lapInvalid + ""});
                             }
                         }
                         driverJson.setLapHistory(lapHistories);
@@ -784,14 +784,14 @@ public class TelemetryData implements Telemetry {
                 // Collections.sort is stable, so ties keep car-slot order.
                 Collections.sort(drivers, new Comparator<DriverJson>() {
                     @Override
-                    public int compare(DriverJson abc1, DriverJson abc2) {
-                        if (abc1.getBestTimeMS() == 0 && abc2.getBestTimeMS() != 0) {
+                    public int compare(DriverJson driver1, DriverJson driver2) {
+                        if (driver1.getBestTimeMS() == 0 && driver2.getBestTimeMS() != 0) {
                             return 1;
-                        } else if (abc2.getBestTimeMS() == 0 && abc1.getBestTimeMS() != 0) {
+                        } else if (driver2.getBestTimeMS() == 0 && driver1.getBestTimeMS() != 0) {
                             return -1;
-                        } else if (abc1.getBestTimeMS() > abc2.getBestTimeMS()) {
+                        } else if (driver1.getBestTimeMS() > driver2.getBestTimeMS()) {
                             return 1;
-                        } else if (abc1.getBestTimeMS() < abc2.getBestTimeMS()) {
+                        } else if (driver1.getBestTimeMS() < driver2.getBestTimeMS()) {
                             return -1;
                         }
                         return 0;
@@ -1070,11 +1070,11 @@ public class TelemetryData implements Telemetry {
                                 driverData.servedSEG + "", driverData.servedDT + "", driverData.overtake + "", driverData.overtakeInflected + "", driverData.eventPenalty + "", driverData.lapData.penalties +"", driverData.lapData.lastLapTime +"", driverData.carStatusData.visualTyreCompound+"", driverData.lapData.currentLapInvalid + "", driverData.lapData.totalWarnings + ""});
 
                         List<String[]> lapHistories = new ArrayList<>();
-                        int validLap;
+                        int lapInvalid;
                         if (driverData.history != null) {
                             for (int t = 0; t < driverData.history.lapHistories.size(); t++) {
-                                validLap = (driverData.history.lapHistories.get(t).lapValidBitFlags == 0x0F ? 0 : 1);
-                                lapHistories.add(new String[]{(t+1) + "",  driverData.history.lapHistories.get(t).sector1TimeInMS + "", driverData.history.lapHistories.get(t).sector2TimeInMS +"", driverData.history.lapHistories.get(t).sector3TimeInMS + "", driverData.history.lapHistories.get(t).lapTimeInMS + "", validLap + ""});
+                                lapInvalid = (driverData.history.lapHistories.get(t).lapValidBitFlags == 0x0F ? 0 : 1);
+                                lapHistories.add(new String[]{(t+1) + "",  driverData.history.lapHistories.get(t).sector1TimeInMS + "", driverData.history.lapHistories.get(t).sector2TimeInMS +"", driverData.history.lapHistories.get(t).sector3TimeInMS + "", driverData.history.lapHistories.get(t).lapTimeInMS + "", lapInvalid + ""});
                             }
                         }
                         driverJson.setLapHistory(lapHistories);
@@ -1212,10 +1212,10 @@ public class TelemetryData implements Telemetry {
                 // positions keep car-slot order. The lapped-gap pass below depends on this order.
                 Collections.sort(drivers, new Comparator<DriverJson>() {
                     @Override
-                    public int compare(DriverJson abc1, DriverJson abc2) {
-                        if (abc1.getPosition() > abc2.getPosition()) {
+                    public int compare(DriverJson driver1, DriverJson driver2) {
+                        if (driver1.getPosition() > driver2.getPosition()) {
                             return 1;
-                        } else if (abc1.getPosition() < abc2.getPosition()) {
+                        } else if (driver1.getPosition() < driver2.getPosition()) {
                             return -1;
                         }
                         return 0;
@@ -1354,7 +1354,7 @@ public class TelemetryData implements Telemetry {
 
             // Column order must match the row built below. The second "[POSITION]" column holds
             // the lap*position history string.
-            String[] HEADER = new String[]{"[DRIVER]",
+            String[] header = new String[]{"[DRIVER]",
                     "[DRIVER_ID]",
                     "[RACE_NUMBER]",
                     "[TEAM]",
@@ -1460,7 +1460,7 @@ public class TelemetryData implements Telemetry {
                 String finalRaceTime =  DataTimeUtilities.convertDoubleTimeToString(finalClassificationData.totalRaceTime,0,3);
                 String finalStatus =  DataCustomUtilities.decodeResultStatusCode(finalClassificationData.resultStatus);
 
-                String[] driverArraylist = {name,
+                String[] driverRow = {name,
                         driverId,
                         numberId,
                         teamName,
@@ -1483,7 +1483,7 @@ public class TelemetryData implements Telemetry {
                 // Only rows where all four id fields are "-1" are dropped, which is what the
                 // placeholder branch produces.
                 if(!driverId.equals("-1") || !numberId.equals("-1") || !teamName.equals("-1") || !teamId.equals("-1")) {
-                    data.add(driverArraylist);
+                    data.add(driverRow);
                 }
             }
 
@@ -1494,7 +1494,7 @@ public class TelemetryData implements Telemetry {
             }
 
             if (Boolean.TRUE.equals(HomeFragment.homelistener.saveReportTelemetry())) {
-                ExportService.createCsvFile("FC_" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+"_"+trackName + "_" + sessionTypeName +".csv", HEADER, data);
+                ExportService.createCsvFile("FC_" + new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS").format(new Date())+"_"+trackName + "_" + sessionTypeName +".csv", header, data);
             }
 
             // "EXPORT COMPLETE" is added only the first time. Later exports are silent unless they
