@@ -33,8 +33,6 @@ public class SendJobService{
     public static boolean liveCheck;
     private static final String urlLive = "https://www.racing-league.example/live/";
 
-    private static RestEngine restEngine;
-
     /**
      * Builds one live snapshot from TelemetryController.current and posts it without waiting. It
      * does nothing when current is null or liveCheck is false. Any exception while building is

@@ -123,7 +123,7 @@ public class PackageManager {
                             int sector3 = ((PacketLapData) p).lapData.get(i).currentLapTime.intValue() - ((PacketLapData) p).lapData.get(i).sector1TimeMS - ((PacketLapData) p).lapData.get(i).sector2TimeMS;
                             // Example: 95000 - 31000 - 33000 gives 31000. A zero or negative
                             // result is stored as an empty string.
-                            String sector3Available = sector3 > 0 ? Integer.toString(((PacketLapData) p).lapData.get(i).currentLapTime.intValue() - ((PacketLapData) p).lapData.get(i).sector1TimeMS - ((PacketLapData) p).lapData.get(i).sector2TimeMS) : "";
+                            String sector3Available = sector3 > 0 ? Integer.toString(sector3) : "";
                             String servedDT = "";
                             String servedSEG = "";
                             String eventPEN = "";

@@ -400,8 +400,7 @@ public class TelemetryData implements Telemetry {
         }else if (packetEventData.eventStringCode.equals("LGOT")){
             //LGOT
             startLight = 0;
-            // The code is written as a literal here. It equals eventStringCode in this branch.
-            eventRow = new String[]{"LGOT",
+            eventRow = new String[]{packetEventData.eventStringCode,
                     DataValueUtilities.decodeEvent(packetEventData.eventStringCode),
                     firstDriverLap + ""};
             eventStory.add(eventRow);
@@ -698,10 +697,10 @@ public class TelemetryData implements Telemetry {
                         driverJson.setDriverId(driverData.participantData.driverId);
                         driverJson.setTeam(DataValueUtilities.decodeTeam(driverData.participantData.teamId));
                         driverJson.setTeamColor(DataCustomUtilities.decodeTeamColor(driverData.participantData.teamId));
-                        driverJson.setTeamId(driversData.get(i).participantData.teamId);
+                        driverJson.setTeamId(driverData.participantData.teamId);
 
                         List<String[]> usedTyres = new ArrayList<>();
-                        if (driverData.history != null && driversData.get(i).history.bestLapTimeLapNum > 0) {
+                        if (driverData.history != null && driverData.history.bestLapTimeLapNum > 0) {
                             driverJson.setBestTimeMS(driverData.history.lapHistories.get(driverData.history.bestLapTimeLapNum -1).lapTimeInMS);
                             driverJson.setBestSector1MS(driverData.history.lapHistories.get(driverData.history.bestLapTimeLapNum -1).sector1TimeInMS);
                             driverJson.setBestSector2MS(driverData.history.lapHistories.get(driverData.history.bestLapTimeLapNum -1).sector2TimeInMS);
@@ -1101,7 +1100,7 @@ public class TelemetryData implements Telemetry {
 
                         // The fastest best lap across drivers is tracked by car slot. Zero times
                         // are skipped.
-                        if (driverData.history != null && driversData.get(i).history.bestLapTimeLapNum > 0) {
+                        if (driverData.history != null && driverData.history.bestLapTimeLapNum > 0) {
                             driverJson.setBestTimeMS(driverData.history.lapHistories.get(driverData.history.bestLapTimeLapNum -1).lapTimeInMS);
                             driverJson.setBestTime(DataTimeUtilities.convertLongTimeToString(driverJson.getBestTimeMS(), 1, 3));
                             if(driverJson.getBestTimeMS() != 0) {
@@ -1441,20 +1440,20 @@ public class TelemetryData implements Telemetry {
                     totDt = Integer.toString(driverData.servedDT+driverData.lapData.numUnservedDriveThroughPens);
 
                 }else{
-                    totSeg = 0+"";
-                    numberId = -1+"";
-                    teamName = -1+"";
-                    teamId = -1+"";
+                    totSeg = "0";
+                    numberId = "-1";
+                    teamName = "-1";
+                    teamId = "-1";
                     positionHistory = "";
                     tyreHistory = "";
                     bestLapTyre = "";
                     name = "**UNKNOWN**";
-                    driverId = -1+"";
-                    totDt = 0+"";
-                    unservedSeg = 0+"";
-                    unservedDt = 0+"";
-                    overtake = 0+"";
-                    overtakeInf = 0+"";
+                    driverId = "-1";
+                    totDt = "0";
+                    unservedSeg = "0";
+                    unservedDt = "0";
+                    overtake = "0";
+                    overtakeInf = "0";
                 }
                 String finalTimeBestLap =  DataTimeUtilities.convertLongTimeToString(finalClassificationData.bestLapTimeInMS, 1, 3);
                 String finalRaceTime =  DataTimeUtilities.convertDoubleTimeToString(finalClassificationData.totalRaceTime,0,3);
